@@ -1,0 +1,9 @@
+package com.welrenor.app.activity;
+
+import android.app.Activity;
+
+/**
+ * Common base for the activities here; adds no behaviour itself.
+ */
+public class BaseActivity extends Activity {
+}

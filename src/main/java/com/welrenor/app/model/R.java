@@ -1,0 +1,4 @@
+package com.welrenor.app.model;
+
+public final class R {
+}

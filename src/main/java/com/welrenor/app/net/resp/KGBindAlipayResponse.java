@@ -1,0 +1,20 @@
+package com.welrenor.app.net.resp;
+
+/**
+ * The payload is null when the response carries none. result is read as a string.
+ */
+public class KGBindAlipayResponse extends KGResponse {
+    private PayloadBean payload;
+
+    public PayloadBean getPayload() {
+        return payload;
+    }
+
+    public static class PayloadBean {
+        String result;
+
+        public String getResult() {
+            return result;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.welrenor.app.net.resp;
+
+/**
+ * Carries only the status and message inherited from KGResponse.
+ */
+public class KGSendTextSMSResponse extends KGResponse {
+}
