@@ -117,6 +117,17 @@ public class KGManager {
     }
 
     /**
+     * The API host that the debug screens set, "" when none: the test host of the switch above.
+     */
+    public static String getApiHost() {
+        return SPUtils.getInstance().getString("api_host");
+    }
+
+    public static void setApiHost(String host) {
+        SPUtils.getInstance().put("api_host", host);
+    }
+
+    /**
      * =============== Login 登陆信息 ===========
      */
 

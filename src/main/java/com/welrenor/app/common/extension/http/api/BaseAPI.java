@@ -1,0 +1,26 @@
+package com.welrenor.app.common.extension.http.api;
+
+import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
+import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The endpoints every module shares, reached through BaseHttpService.
+ */
+public interface BaseAPI {
+
+    /**
+     * 推送: the link of a push_key
+     */
+    @GET("/v4/push")
+    Observable<KGPushResponse> push(@Query("push_key") String pushKey);
+
+    /**
+     * 公告: ext is the clipboard text, exparams the notice's filter
+     */
+    @GET("/v4/notice")
+    Observable<KGNoticeResponse> getAD(@Query("ext") String ext, @Query("exparams") String exparams);
+}

@@ -1,0 +1,24 @@
+package com.welrenor.app.common.extension.http.api;
+
+import com.welrenor.app.common.extension.http.HttpClient;
+import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
+import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
+
+import io.reactivex.Observable;
+
+/**
+ * Shared endpoints, also reached through the module services that extend it.
+ */
+public class BaseHttpService {
+    private static class SingletonHolder {
+        private static final BaseAPI API = HttpClient.getSingleton().getService(BaseAPI.class);
+    }
+
+    public static Observable<KGPushResponse> push(String pushKey) {
+        return SingletonHolder.API.push(pushKey);
+    }
+
+    public static Observable<KGNoticeResponse> getAD(String ext, String exparams) {
+        return SingletonHolder.API.getAD(ext, exparams);
+    }
+}
