@@ -22,10 +22,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class StubServer {
 
@@ -57,7 +55,7 @@ public class StubServer {
         }
     }
 
-    interface Handler {
+    public interface Handler {
         JsonElement handle(Request request);
     }
 
@@ -68,9 +66,7 @@ public class StubServer {
     final Gson gson = new Gson();
     private final File dataDir;
     /** The seed data by file name (pushes, notices, ...), changed by the requests. */
-    Map<String, JsonElement> data;
-    /** Notices each device (uuid header) has already been given. */
-    private final Map<String, Set<String>> noticesSeen = new HashMap<>();
+    public Map<String, JsonElement> data;
 
     /** The one server of this JVM, started on first use. */
     public static synchronized StubServer get() {
@@ -87,20 +83,25 @@ public class StubServer {
     StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
         reset();
-        routes.put("/v4/push", this::push);
-        routes.put("/v4/notice", this::notice);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         http.start();
         System.out.println("[stub-server] listening on " + url());
     }
 
+    /** Serves path (whatever the method) with the handler. */
+    public void route(String path, Handler handler) {
+        routes.put(path, handler);
+    }
+
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Back to the seed data. */
+    /** Back to the seed data, with the endpoints of each area afresh. */
     public synchronized void reset() {
+        routes.clear();
+        CommonApi.register(this);
         data = new HashMap<>();
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) throw new IllegalStateException("no data in " + dataDir);
@@ -112,10 +113,9 @@ public class StubServer {
                 throw new IllegalStateException(e);
             }
         }
-        noticesSeen.clear();
     }
 
-    JsonArray list(String name) {
+    public JsonArray list(String name) {
         return data.get(name).getAsJsonArray();
     }
 
@@ -129,23 +129,22 @@ public class StubServer {
 
         JsonObject envelope = new JsonObject();
         int code = 200;
-        Handler handler = routes.get(request.path);
-        if (handler == null) {
-            code = 404;
-            envelope.addProperty("status", "fail");
-            envelope.addProperty("message", "no such endpoint: " + request.path);
-        } else {
-            try {
-                JsonElement payload;
-                synchronized (this) {
-                    payload = handler.handle(request);
-                }
-                envelope.addProperty("status", "ok");
-                envelope.addProperty("message", "");
-                envelope.add("payload", payload == null ? JsonNull.INSTANCE : payload);
-            } catch (Fail fail) {
+        synchronized (this) {
+            Handler handler = routes.get(request.path);
+            if (handler == null) {
+                code = 404;
                 envelope.addProperty("status", "fail");
-                envelope.addProperty("message", fail.getMessage());
+                envelope.addProperty("message", "no such endpoint: " + request.path);
+            } else {
+                try {
+                    JsonElement payload = handler.handle(request);
+                    envelope.addProperty("status", "ok");
+                    envelope.addProperty("message", "");
+                    envelope.add("payload", payload == null ? JsonNull.INSTANCE : payload);
+                } catch (Fail fail) {
+                    envelope.addProperty("status", "fail");
+                    envelope.addProperty("message", fail.getMessage());
+                }
             }
         }
         System.out.println("[stub-server] " + request.method + " " + request.path + " " + request.params
@@ -167,53 +166,8 @@ public class StubServer {
         }
     }
 
-    static String text(JsonObject object, String name) {
+    public static String text(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
-    }
-
-    // ---- endpoints ----
-
-    /** The link of a push, by its push_key. */
-    private JsonElement push(Request request) {
-        String key = request.param("push_key");
-        for (JsonElement push : list("pushes")) {
-            if (push.getAsJsonObject().get("push_key").getAsString().equals(key)) {
-                JsonObject payload = new JsonObject();
-                payload.add("params", push.getAsJsonObject().get("params"));
-                return payload;
-            }
-        }
-        throw new Fail("推送不存在: " + key);
-    }
-
-    /**
-     * The notice for a device coming to the foreground: a product notice when the clipboard text
-     * (ext) names a product of a product notice, else the first notice it has not been given yet
-     * (each once per device), else none.
-     */
-    private JsonElement notice(Request request) {
-        String ext = request.param("ext") == null ? "" : request.param("ext");
-        Set<String> seen = noticesSeen.computeIfAbsent(String.valueOf(request.header("uuid")), k -> new HashSet<>());
-        JsonObject found = null;
-        for (JsonElement element : list("notices")) {
-            JsonObject notice = element.getAsJsonObject();
-            String keyword = text(notice, "keyword");
-            if (keyword != null && !ext.isEmpty() && ext.contains(keyword)) {
-                found = notice;
-                break;
-            }
-            if (keyword == null && found == null && !seen.contains(text(notice, "id"))) {
-                found = notice;
-            }
-        }
-        if (found != null) {
-            seen.add(text(found, "id"));
-            JsonObject answer = found.deepCopy();
-            answer.remove("id");
-            answer.remove("keyword");
-            return answer;
-        }
-        return null;
     }
 }
