@@ -1,5 +1,5 @@
 // Stand-in for the Alibaba Baichuan trade SDK (not served here; Taobao trade can't be had): plain,
-// it reports its start at once.
+// it reports its start at once; destory releases nothing.
 package com.alibaba.baichuan.android.trade;
 
 import android.app.Application;
@@ -15,5 +15,8 @@ public final class AlibcTradeSDK {
     public static void asyncInit(Application app, AlibcTradeInitCallback callback) {
         application = app;
         callback.onSuccess();
+    }
+
+    public static void destory() {
     }
 }

@@ -102,6 +102,8 @@ public class StubServer {
     public synchronized void reset() {
         routes.clear();
         CommonApi.register(this);
+        ProductApi.register(this);
+        AppApi.register(this);
         data = new HashMap<>();
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) throw new IllegalStateException("no data in " + dataDir);

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ali.auth.third.ui.context.CallbackContext;
+import com.welrenor.app.base.ui.component.fragment.BackHandlerHelper;
 import com.welrenor.app.common.R;
 import com.welrenor.app.common.extension.baichuan.BCManager;
 import com.welrenor.app.common.extension.router.RouterUtils;
@@ -133,6 +134,16 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     protected void onDestroy() {
         isInit = false;
         super.onDestroy();
+    }
+
+    /**
+     * The back key goes first to the visible fragments that handle it (FragmentBackHandler).
+     */
+    @Override
+    public void onBackPressed() {
+        if (!BackHandlerHelper.handleBackPress(this)) {
+            super.onBackPressed();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.welrenor.app.common.extension.http.api;
 
+import com.welrenor.app.common.extension.http.api.response.KGCommonResponse;
 import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
 import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
 
@@ -23,4 +24,10 @@ public interface BaseAPI {
      */
     @GET("/v4/notice")
     Observable<KGNoticeResponse> getAD(@Query("ext") String ext, @Query("exparams") String exparams);
+
+    /**
+     * 商品列表: the page of cards that exparams (a JSON object: the list and its page) names
+     */
+    @GET("/v4/search")
+    Observable<KGCommonResponse> getProducts(@Query("exparams") String exparams);
 }

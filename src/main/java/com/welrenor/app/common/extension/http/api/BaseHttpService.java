@@ -1,6 +1,7 @@
 package com.welrenor.app.common.extension.http.api;
 
 import com.welrenor.app.common.extension.http.HttpClient;
+import com.welrenor.app.common.extension.http.api.response.KGCommonResponse;
 import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
 import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
 
@@ -20,5 +21,9 @@ public class BaseHttpService {
 
     public static Observable<KGNoticeResponse> getAD(String ext, String exparams) {
         return SingletonHolder.API.getAD(ext, exparams);
+    }
+
+    public static Observable<KGCommonResponse> getProducts(String exparams) {
+        return SingletonHolder.API.getProducts(exparams);
     }
 }
