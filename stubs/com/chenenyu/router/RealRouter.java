@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 
 import java.io.Serializable;
@@ -67,14 +68,8 @@ public class RealRouter {
 
     /** Starts the activity of the route; a URL with no route opens nothing. */
     public void go(Context context) {
-        Class<?> target = Router.match(uri);
-        if (target == null || !Activity.class.isAssignableFrom(target)) {
-            Log.w(Router.TAG, "no activity route for " + uri);
-            return;
-        }
-        Intent intent = new Intent(context, target);
-        intent.putExtras(arguments());
-        intent.addFlags(flags);
+        Intent intent = intent(context);
+        if (intent == null) return;
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -83,6 +78,29 @@ public class RealRouter {
         } else {
             context.startActivity(intent);
         }
+    }
+
+    /** Starts it from the fragment, whose onActivityResult gets the result of a requestCode. */
+    public void go(Fragment fragment) {
+        Intent intent = intent(fragment.getContext());
+        if (intent == null) return;
+        if (requestCode >= 0) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            fragment.startActivity(intent);
+        }
+    }
+
+    private Intent intent(Context context) {
+        Class<?> target = Router.match(uri);
+        if (target == null || !Activity.class.isAssignableFrom(target)) {
+            Log.w(Router.TAG, "no activity route for " + uri);
+            return null;
+        }
+        Intent intent = new Intent(context, target);
+        intent.putExtras(arguments());
+        intent.addFlags(flags);
+        return intent;
     }
 
     /** A new instance of the fragment of the route, with its arguments; null with no route. */

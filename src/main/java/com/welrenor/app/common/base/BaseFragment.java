@@ -19,7 +19,7 @@ import com.welrenor.base.util.CompatUtils;
 
 /**
  * The fragments' base, like BaseActivity: preCreate() in onCreate, then the layout of
- * bindLayout() with its toolbar and status bar, initView, initData and initListener, all before
+ * bindLayout(), initView, its toolbar and status bar, initData and initListener, all before
  * onViewCreated. A fragment sets up the toolbar or the status bar only when it asks to.
  */
 public abstract class BaseFragment extends RxFragment {
@@ -39,9 +39,9 @@ public abstract class BaseFragment extends RxFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(bindLayout(), container, false);
+        initView(view);
         initToolbar(view);
         initStatusBar();
-        initView(view);
         initData();
         initListener();
         return view;

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.welrenor.app.base.ui.component.fragment.BackHandlerHelper;
 import com.welrenor.app.base.ui.component.fragment.FragmentBackHandler;
@@ -242,9 +243,10 @@ public class KGWebViewFragment extends BaseFragment implements FragmentBackHandl
             @Override
             public void login(String callID) {
                 // The id is kept so onActivityResult can answer the same JS call. A second login
-                // before the result overwrites it.
+                // before the result overwrites it. Started from this fragment, so the result comes
+                // to its onActivityResult.
                 callbackId = callID;
-                RouterUtils.open4Result(getActivity(), "welrenor://KGLoginVC", 1000);
+                Router.build("welrenor://KGLoginVC").requestCode(1000).go(KGWebViewFragment.this);
             }
 
             @Override
