@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -21,11 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * The start: mvn -B -q test -Dtest=Launcher [-Dlaunch.url=LINK | -Dlaunch.activity=CLASS].
@@ -37,19 +44,29 @@ import java.util.Deque;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
     private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Set<ShadowActivity.PermissionsRequest> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     private Application app;
 
     @Test
     public void launch() throws Exception {
         app = RuntimeEnvironment.getApplication();
         TestHosts.pointAtStubServer();
-        Intent intent = firstIntent();
+        String url = System.getProperty("launch.url", "");
+        String activity = System.getProperty("launch.activity", "");
+        Intent intent = activity.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(app, Class.forName(activity));
         if (intent == null) {
             System.out.println("[launcher] the manifest declares no launcher activity");
             return;
         }
         start(intent);
         follow();
+        if (!url.isEmpty()) {
+            // a link from outside, once the app has started as a user starts it
+            start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            follow();
+        }
         Activity shown = stack.peek();
         if (shown == null) {
             System.out.println("[launcher] no activity is left open");
@@ -57,23 +74,19 @@ public class Launcher {
         }
         System.out.println("[launcher] shown: " + shown.getClass().getName());
         printTexts(shown.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("[launcher] dialog:");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         System.out.println("[launcher] screen: " + screenshot(shown));
-    }
-
-    private Intent firstIntent() throws ClassNotFoundException {
-        String url = System.getProperty("launch.url", "");
-        String activity = System.getProperty("launch.activity", "");
-        if (!url.isEmpty()) {
-            return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        }
-        if (!activity.isEmpty()) {
-            return new Intent(app, Class.forName(activity));
-        }
-        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     /** Opens an intent of this app's as the system would: by its component, else by its filters. */
     private void start(Intent intent) throws ClassNotFoundException {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            return; // answered in follow()
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -88,14 +101,25 @@ public class Launcher {
         stack.push(Robolectric.buildActivity(type, intent).setup().get());
     }
 
-    /** Starts what the app asks for until nothing happens for 2 s; finished activities leave. */
+    /**
+     * Starts what the app asks for, and grants the permissions it asks for, until nothing happens
+     * for 2 s; finished activities leave.
+     */
     private void follow() throws Exception {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() - quietSince < 2_000) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             for (Activity a : stack) {
                 if (next == null) next = shadowOf(a).getNextStartedActivity();
+                ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+                if (request != null && answered.add(request)) {
+                    System.out.println("[launcher] grant " + String.join(", ", request.requestedPermissions));
+                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                    int[] results = new int[request.requestedPermissions.length];
+                    a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    quietSince = System.currentTimeMillis();
+                }
             }
             stack.removeIf(Activity::isFinishing);
             if (next != null) {

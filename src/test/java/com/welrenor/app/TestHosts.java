@@ -2,11 +2,15 @@ package com.welrenor.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.welrenor.app.common.extension.router.RouterMap;
 import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.server.StubServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Points the app's host settings at the stub server, and waits for the app's requests. */
@@ -22,11 +26,20 @@ public final class TestHosts {
         return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after 10 s. */
+    /** The next activity the app asked for, past its requests for a notice on coming to the foreground. */
+    public static Intent nextStarted(Application app) {
+        Intent next;
+        do {
+            next = shadowOf(app).getNextStartedActivity();
+        } while (next != null && RouterMap.APP_GET_NOTICE_URL.equals(next.getStringExtra("raw_uri")));
+        return next;
+    }
+
+    /** Runs the main looper, its clock going with real time, until the condition holds; fails after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             try {
@@ -41,7 +54,7 @@ public final class TestHosts {
     public static void settle() {
         long end = System.currentTimeMillis() + 1_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -65,6 +65,8 @@ public class StubServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     final Gson gson = new Gson();
     private final File dataDir;
+    /** The logged-in users by their token. */
+    public final Map<String, JsonObject> sessions = new HashMap<>();
     /** The seed data by file name (pushes, notices, ...), changed by the requests. */
     public Map<String, JsonElement> data;
 
@@ -104,6 +106,9 @@ public class StubServer {
         CommonApi.register(this);
         ProductApi.register(this);
         AppApi.register(this);
+        ConfigApi.register(this);
+        LoginApi.register(this);
+        sessions.clear();
         data = new HashMap<>();
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) throw new IllegalStateException("no data in " + dataDir);
@@ -122,6 +127,10 @@ public class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().startsWith("/static/")) {
+            serveFile(exchange);
+            return;
+        }
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         if ("POST".equals(request.method)) {
@@ -157,6 +166,17 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** A file of data/static as it is: language packs and other downloads. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        File file = new File(dataDir, exchange.getRequestURI().getPath().substring(1));
+        boolean found = file.isFile();
+        byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        System.out.println("[stub-server] GET " + exchange.getRequestURI().getPath() + " -> " + (found ? "file" : "404"));
+        exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 
     private static void parse(String text, Map<String, String> into) throws UnsupportedEncodingException {

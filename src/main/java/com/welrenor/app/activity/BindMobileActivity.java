@@ -9,16 +9,16 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.c.a.g;
 import com.welrenor.app.R;
-import com.welrenor.app.ToastUtil;
+import com.welrenor.app.KGToast;
 import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.databinding.ActivityBindMobileBinding;
 import com.welrenor.app.net.ApiCallback;
 import com.welrenor.app.net.body.KGLoginBody;
 import com.welrenor.app.net.body.KGSendTextSMSBody;
-import com.welrenor.app.user.UserManager;
+import com.welrenor.app.manager.UserManager;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
@@ -54,7 +54,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
         userId = getIntent().getStringExtra(PARAMS_USER_ID);
         thirdPlatform = getIntent().getStringExtra(PARAMS_THIRD_PLATFORM);
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(thirdPlatform)) {
-            ToastUtil.makeText(getContext(), getLanguages().kg_login_failed).show();
+            KGToast.makeText(getContext(), getLanguages().kg_login_failed).show();
             finish();
             return;
         }
@@ -85,13 +85,13 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        g.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -162,9 +162,9 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(KGLoginBody body) {
                 Log.d(TAG, "绑定成功 -> 登录完成 -> 进入主页");
                 binding.confirmButton.setText(getLanguages().kg_bind_mobile_succeed);
-                ToastUtil.makeText(getContext(), getLanguages().kg_bind_mobile_succeed).show();
+                KGToast.makeText(getContext(), getLanguages().kg_bind_mobile_succeed).show();
 
-                UserManager.getInstance(getContext()).saveUser(body.getMobile(), body.getToken(),
+                UserManager.getInstance(getContext()).saveUserInfo(body.getMobile(), body.getToken(),
                         body.getUser_id(),
                         body.getAlipay().getAccount(),
                         body.getAlipay().getReal_name());
@@ -179,13 +179,13 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             public void onFailed(String errMsg) {
                 Log.d(TAG, "绑定失败");
                 recoverBtnConfirm();
-                ToastUtil.makeText(getContext(), errMsg).show();
+                KGToast.makeText(getContext(), errMsg).show();
             }
 
             @Override
             public void onNetworkError(IOException ex) {
                 recoverBtnConfirm();
-                ToastUtil.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
+                KGToast.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
             }
         });
     }
@@ -205,7 +205,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(body.getCode())) {
                     binding.vcodeInput.setText(body.getCode());
                 }
-                ToastUtil.makeText(getContext(), getLanguages().kg_vcode_send_succeed)
+                KGToast.makeText(getContext(), getLanguages().kg_vcode_send_succeed)
                         .show();
 
                 vCodeCountDownTimer = new VCodeCountDownTimer(60 * 1000, 1000);
@@ -215,13 +215,13 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onFailed(String errMsg) {
                 binding.getVCodeButton.setEnabled(true);
-                ToastUtil.makeText(getContext(), errMsg).show();
+                KGToast.makeText(getContext(), errMsg).show();
             }
 
             @Override
             public void onNetworkError(IOException ex) {
                 binding.getVCodeButton.setEnabled(true);
-                ToastUtil.makeText(getContext(), getLanguages().kg_api_error_internet_off)
+                KGToast.makeText(getContext(), getLanguages().kg_api_error_internet_off)
                         .show();
             }
         });
@@ -235,11 +235,11 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     private String getMobile() {
         String mobile = binding.mobileInput.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.makeText(getContext(), getLanguages().kg_change_mobile_empty)
+            KGToast.makeText(getContext(), getLanguages().kg_change_mobile_empty)
                     .show();
             return "";
         } else if (!mobile.matches("\\d{11}")) {
-            ToastUtil.makeText(getContext(), getLanguages().kg_change_mobile_error)
+            KGToast.makeText(getContext(), getLanguages().kg_change_mobile_error)
                     .show();
             return "";
         }

@@ -3,7 +3,7 @@ package com.welrenor.app.activity;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.welrenor.app.UrlRouter;
 
 /**
@@ -27,12 +27,12 @@ public class KGRouterActivity extends KGBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 }

@@ -8,20 +8,19 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.c.a.g;
 import com.welrenor.app.R;
-import com.welrenor.app.ToastUtil;
+import com.welrenor.app.KGToast;
 import com.welrenor.app.base.BaseActivity;
-import com.welrenor.app.account.ThirdPartyAuth;
-import com.welrenor.app.account.ThirdPartyAuthCallback;
-import com.welrenor.app.account.UserManager;
+import com.welrenor.app.common.extension.share.KGShareLogin;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.databinding.ActivityLoginBinding;
-import com.welrenor.app.dialog.LoadingDialog;
+import com.welrenor.app.widget.LoadingDialog;
 import com.welrenor.app.net.ApiCallback;
 import com.welrenor.app.net.body.KGLoginBody;
 import com.welrenor.app.net.body.KGSendTextSMSBody;
 import com.welrenor.app.net.body.KGThirdAuthBody;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -70,7 +69,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onPause() {
         super.onPause();
-        g.onPause(this);
+        MobclickAgent.onPause(this);
         // The dialog is hidden whenever the screen leaves the foreground, including during
         // third-party authorization.
         hideLoadingDialog();
@@ -79,7 +78,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onResume() {
         super.onResume();
-        g.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -158,7 +157,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // On success the button stays disabled until the countdown re-enables it. Only failures
         // re-enable it at once.
         binding.vcodeButton.setEnabled(false);
-        getApi().sendVCode(mobile, "USER_LOGIN")
+        getApi().sendTextSMS(mobile, "USER_LOGIN")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -169,7 +168,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (!TextUtils.isEmpty(body.getCode())) {
                             binding.codeInput.setText(body.getCode());
                         }
-                        ToastUtil.makeText(getContext(), getLanguages().kg_vcode_send_succeed).show();
+                        KGToast.makeText(getContext(), getLanguages().kg_vcode_send_succeed).show();
                         // Resetting the count before starting gives a full 60-second wait on every
                         // send.
                         mTickCount = 0;
@@ -179,13 +178,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onFailed(final String message) {
                         binding.vcodeButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), message).show();
+                        KGToast.makeText(getContext(), message).show();
                     }
 
                     @Override
                     public void onNetworkError(final IOException e) {
                         binding.vcodeButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
+                        KGToast.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
                     }
                 });
     }
@@ -202,7 +201,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onSuccess(final KGLoginBody body) {
                         binding.loginButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), getLanguages().kg_login_succeed).show();
+                        KGToast.makeText(getContext(), getLanguages().kg_login_succeed).show();
 
                         UserManager.getInstance(getContext()).saveUserInfo(body.getMobile(), body.getToken(),
                                 body.getUser_id(), body.getAlipay().getAccount(), body.getAlipay().getReal_name());
@@ -217,20 +216,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void onFailed(final String message) {
                         binding.loginButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), message).show();
+                        KGToast.makeText(getContext(), message).show();
                     }
 
                     @Override
                     public void onNetworkError(final IOException e) {
                         binding.loginButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
+                        KGToast.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
                     }
                 });
     }
 
     private void onLoginThirdParty(String platform) {
         showLoadingDialog();
-        ThirdPartyAuth.getInstance(LoginActivity.this).authorize(platform, new ThirdPartyAuthCallback() {
+        KGShareLogin.getInstance().loginThirdParty(platform, new KGShareLogin.OnLoginResultListener() {
             @Override
             public void onSuccess(final String platform, final String userId) {
                 // 授权成功
@@ -254,7 +253,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         hideLoadingDialog();
-                        ToastUtil.makeText(getContext(), "登录失败").show();
+                        KGToast.makeText(getContext(), "登录失败").show();
                     }
                 });
             }
@@ -267,7 +266,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     @Override
                     public void run() {
                         hideLoadingDialog();
-                        ToastUtil.makeText(getContext(), "取消登录").show();
+                        KGToast.makeText(getContext(), "取消登录").show();
                     }
                 });
             }
@@ -302,11 +301,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         if (body.getNeed_mobile_auth() == 1) {
                             // need bind mobiel
                             Log.d(TAG, "还差一步，请继续绑定手机号");
-                            ToastUtil.makeText(getContext(), "授权成功，请绑定手机号").show();
+                            KGToast.makeText(getContext(), "授权成功，请绑定手机号").show();
                             startActivity(BindMobileActivity.newIntent(getContext(), userId, thirdPlatform));
                         } else {
                             Log.d(TAG, "无需绑定手机号，登录成功");
-                            ToastUtil.makeText(getContext(), getLanguages().kg_login_succeed).show();
+                            KGToast.makeText(getContext(), getLanguages().kg_login_succeed).show();
                             KGLoginBody loginBody = body.getUser();
                             UserManager.getInstance(getContext()).saveUserInfo(loginBody.getMobile(), loginBody.getToken(),
                                     loginBody.getUser_id(), loginBody.getAlipay().getAccount(), loginBody.getAlipay().getReal_name());
@@ -321,14 +320,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void onFailed(final String message) {
                         hideLoadingDialog();
                         binding.loginButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), message).show();
+                        KGToast.makeText(getContext(), message).show();
                     }
 
                     @Override
                     public void onNetworkError(final IOException e) {
                         hideLoadingDialog();
                         binding.loginButton.setEnabled(true);
-                        ToastUtil.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
+                        KGToast.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
                     }
                 });
     }
@@ -336,13 +335,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private String getMobile() {
         String mobile = binding.mobileInput.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.makeText(getContext(), getLanguages().kg_change_mobile_empty).show();
+            KGToast.makeText(getContext(), getLanguages().kg_change_mobile_empty).show();
             return "";
         }
 
         // The number must be exactly 11 digits. A "+" prefix, spaces or 12 digits all fail.
         if (!mobile.matches("\\d{11}")) {
-            ToastUtil.makeText(getContext(), getLanguages().kg_change_mobile_error).show();
+            KGToast.makeText(getContext(), getLanguages().kg_change_mobile_error).show();
             return "";
         }
 

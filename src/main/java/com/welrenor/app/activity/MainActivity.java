@@ -14,10 +14,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.welrenor.app.R;
-import com.welrenor.app.config.ConfigManager;
+import com.welrenor.app.manager.ConfigManager;
 import com.welrenor.app.base.BaseFragmentActivity;
 import com.welrenor.app.common.AppInfoHelper;
-import com.welrenor.app.common.UserManager;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.databinding.ActivityMainBinding;
 import com.welrenor.app.utils.UrlUtils;
 import com.welrenor.app.view.MainView;
@@ -194,7 +194,7 @@ public class MainActivity extends BaseFragmentActivity
 	
 	private void jump() {
 		KGGetConfigBody body = ConfigManager.getInstance(getContext()).getConfig();
-		if (!TextUtils.isEmpty(body.getJump_url())) {
+		if (body != null && !TextUtils.isEmpty(body.getJump_url())) {
 			// Seconds since the epoch. The window includes the start and excludes the end: with
 			// start 1000 and end 2000 the URL opens for 1000 through 1999.
 			int current = (int)(System.currentTimeMillis() / 1000);

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import com.welrenor.app.R;
 import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.common.AppUpgrader;
-import com.welrenor.app.common.AppUtils;
+import com.welrenor.app.common.AppInfoHelper;
 import com.welrenor.app.common.GuideHelper;
 import com.welrenor.app.common.UpgradeListener;
 import com.welrenor.app.manager.ConfigManager;
@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity implements MultiplePermissionsL
         Log.d(TAG, "onCreate");
         setContentView(R.layout.activity_splash);
         ImageView bgImage = (ImageView) findViewById(R.id.bg);
-        if ("welrenor".equals(AppUtils.getAppType(this))) {
+        if ("welrenor".equals(AppInfoHelper.getAppType(this))) {
             bgImage.setImageResource(R.mipmap.bg_welrenor);
         } else {
             bgImage.setImageResource(R.mipmap.bg_ixlefen);
@@ -116,7 +116,7 @@ public class SplashActivity extends BaseActivity implements MultiplePermissionsL
      */
     final void goHomeActivity() {
         Log.d(TAG, "goHomeActivity");
-        if (GuideHelper.getInstance(this).needGuide() && !"ixlefen".equals(AppUtils.getAppType(this))) {
+        if (GuideHelper.getInstance(this).needGuide() && !"ixlefen".equals(AppInfoHelper.getAppType(this))) {
             startActivity(new Intent(this, GuideActivity.class));
         } else {
             startActivity(new Intent(this, MainActivity.class));

@@ -9,18 +9,18 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.alibaba.sdk.android.callback.CallbackContext;
-import com.c.a.g;
 import com.welrenor.app.activity.LoginActivity;
 import com.welrenor.app.manager.ConfigManager;
 import com.welrenor.app.manager.LanguageManager;
 import com.welrenor.app.bean.KGLanguages;
-import com.welrenor.app.data.UserManager;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.util.StatusBarUtil;
 import com.welrenor.app.view.LoginHost;
 import com.welrenor.app.net.ApiFactory;
 import com.welrenor.app.net.ApiService;
 import com.welrenor.app.net.body.KGGetConfigBody;
 import com.ixlefen.framework.android.qlink.QLinkRouter;
+import com.umeng.analytics.MobclickAgent;
 import com.zxinsight.Session;
 
 public class BaseActivity extends Activity implements LoginHost {
@@ -93,7 +93,7 @@ public class BaseActivity extends Activity implements LoginHost {
     @Override
     protected void onResume() {
         super.onResume();
-        g.onResume(this);
+        MobclickAgent.onResume(this);
         Session.onResume(this);
         StatusBarUtil.myStatusBar(this, Color.WHITE, android.R.color.white, true);
     }
@@ -101,7 +101,7 @@ public class BaseActivity extends Activity implements LoginHost {
     @Override
     protected void onPause() {
         super.onPause();
-        g.onPause(this);
+        MobclickAgent.onPause(this);
         Session.onPause(this);
     }
 

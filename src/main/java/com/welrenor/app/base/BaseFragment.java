@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.b.a.b_2;
-import com.welrenor.app.KGApplication;
 import com.welrenor.app.activity.LoginActivity;
-import com.welrenor.app.data.UserManager;
+import com.welrenor.app.main.MainApplication;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.view.LoginHost;
+import com.squareup.leakcanary.RefWatcher;
 
 public class BaseFragment extends Fragment implements LoginHost {
 
@@ -39,9 +39,9 @@ public class BaseFragment extends Fragment implements LoginHost {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b_2 refWatcher = KGApplication.getRefWatcher(getActivity());
+        RefWatcher refWatcher = MainApplication.getRefWatcher(getActivity());
         if (refWatcher != null) {
-            refWatcher.a(this);
+            refWatcher.watch(this);
         }
     }
 }

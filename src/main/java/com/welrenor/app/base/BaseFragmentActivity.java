@@ -8,11 +8,11 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.alibaba.sdk.android.callback.CallbackContext;
-import com.c.a.g;
 import com.welrenor.app.activity.LoginActivity;
-import com.welrenor.app.data.UserManager;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.util.StatusBarUtil;
 import com.welrenor.app.view.LoginHost;
+import com.umeng.analytics.MobclickAgent;
 import com.zxinsight.Session;
 
 public class BaseFragmentActivity extends FragmentActivity implements LoginHost {
@@ -60,14 +60,14 @@ public class BaseFragmentActivity extends FragmentActivity implements LoginHost 
     @Override
     protected void onPause() {
         super.onPause();
-        g.onPause(this);
+        MobclickAgent.onPause(this);
         Session.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g.onResume(this);
+        MobclickAgent.onResume(this);
         Session.onResume(this);
         StatusBarUtil.myStatusBar(this, Color.WHITE, android.R.color.white, true);
     }

@@ -41,7 +41,7 @@ import com.welrenor.app.util.DisplayUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.ixlefen.framework.android.qlink.LinkRouter;
+import com.ixlefen.framework.android.qlink.QLinkRouter;
 import com.ixlefen.framework.android.qlink.annotation.QLinkExtra;
 import com.ixlefen.framework.android.qlink.annotation.QLinkFragment;
 import com.wangdahoo.jsbridge.JSBridgeUtils;
@@ -594,7 +594,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 }
                 result = true;
             } else if (uri.getScheme().equalsIgnoreCase("me.welrenor")) {
-                LinkRouter.getInstance().open(getContext(), url);
+                QLinkRouter.getInstance().openUrl(getContext(), url);
                 result = true;
             } else if (uri.getScheme().equalsIgnoreCase("tel")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);

@@ -26,7 +26,7 @@ import com.welrenor.app.net.body.bean.FlowInletImgBean;
 import com.welrenor.app.util.DisplayUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
-import com.ixlefen.framework.android.qlink.QLinkManager;
+import com.ixlefen.framework.android.qlink.QLinkRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,7 +163,7 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
     }
 
     public void openUrl(String url) {
-        QLinkManager.getInstance().open(getContext(), url);
+        QLinkRouter.getInstance().openUrl(getContext(), url);
     }
 
     @Override
@@ -175,10 +175,10 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
             // Banners without a "url" key do nothing on click.
             if (params.has("url")) {
                 String url = params.getString("url");
-                // The "app" type goes through QLinkManager. Any other type is opened as a VIEW
+                // The "app" type goes through QLinkRouter. Any other type is opened as a VIEW
                 // intent on the parsed URI.
                 if ("app".equals(item.getType())) {
-                    QLinkManager.getInstance().open(getContext(), url);
+                    QLinkRouter.getInstance().openUrl(getContext(), url);
                 } else {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);

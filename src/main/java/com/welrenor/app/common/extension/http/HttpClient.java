@@ -50,8 +50,9 @@ public class HttpClient {
 
     /**
      * The same parameters KGWebViewFragment appends to its pages; those not known are left out.
+     * The activity generation's ApiFactory sends them too.
      */
-    private static class HeaderInterceptor implements Interceptor {
+    public static class HeaderInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request.Builder builder = chain.request().newBuilder();

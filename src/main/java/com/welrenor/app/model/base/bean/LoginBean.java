@@ -23,6 +23,10 @@ public class LoginBean implements Serializable {
         return token;
     }
 
+    public void setToken(String token) {
+        this.token = token;
+    }
+
     public String getMobile() {
         return mobile;
     }

@@ -42,25 +42,16 @@ public class ActionActivityTest {
         return Robolectric.buildActivity(ActionActivity.class, intent).setup().get();
     }
 
-    /** The next activity the app starts, past the notice requests of its coming to the foreground. */
-    private Intent nextStarted() {
-        Intent next;
-        do {
-            next = shadowOf(app).getNextStartedActivity();
-        } while (next != null && next.getComponent().getClassName().equals(ActionActivity.class.getName()));
-        return next;
-    }
-
     /** Asks for a notice; the NoticeActivity it opens, or null when none opens. */
     private NoticeActivity notice(boolean expected) {
         open("welrenor://KGGetNotice");
         if (!expected) {
             TestHosts.settle();
-            assertNull(nextStarted());
+            assertNull(TestHosts.nextStarted(app));
             return null;
         }
         Intent[] intent = new Intent[1];
-        TestHosts.waitFor(() -> (intent[0] = nextStarted()) != null);
+        TestHosts.waitFor(() -> (intent[0] = TestHosts.nextStarted(app)) != null);
         assertEquals(NoticeActivity.class.getName(), intent[0].getComponent().getClassName());
         return Robolectric.buildActivity(NoticeActivity.class, intent[0]).setup().get();
     }

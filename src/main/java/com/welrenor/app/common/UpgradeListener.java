@@ -1,0 +1,7 @@
+package com.welrenor.app.common;
+
+public interface UpgradeListener {
+    void onUpgradeSucceed();
+
+    void onUpgradeError();
+}

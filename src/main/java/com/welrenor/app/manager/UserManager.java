@@ -1,0 +1,52 @@
+package com.welrenor.app.manager;
+
+import android.content.Context;
+
+import com.welrenor.app.common.storage.KGManager;
+import com.welrenor.app.model.base.bean.LoginBean;
+import com.welrenor.base.util.SPUtils;
+
+/**
+ * The activity generation's user and settings, on the module generation's KGManager storage so
+ * both generations share one login and one API host.
+ */
+public class UserManager {
+    private static final UserManager INSTANCE = new UserManager();
+
+    public static UserManager getInstance(Context context) {
+        return INSTANCE;
+    }
+
+    /**
+     * Logs the user in for both generations (KGManager's login); the Alipay account is not kept.
+     */
+    public void saveUserInfo(String mobile, String token, int userId, String alipayAccount, String alipayRealName) {
+        LoginBean bean = new LoginBean();
+        bean.setMobile(mobile);
+        bean.setToken(token);
+        bean.setUser_id(String.valueOf(userId));
+        KGManager.saveLoginInfo(bean);
+    }
+
+    public String getToken() {
+        return KGManager.getToken();
+    }
+
+    /**
+     * The API host the debug screen sets, "" when none.
+     */
+    public String getApiHost() {
+        return KGManager.getApiHost();
+    }
+
+    /**
+     * Whether the main screen's guide overlay is still to be shown.
+     */
+    public boolean isGuided() {
+        return SPUtils.getInstance().getBoolean("guided", true);
+    }
+
+    public void setGuided(boolean guided) {
+        SPUtils.getInstance().put("guided", guided);
+    }
+}

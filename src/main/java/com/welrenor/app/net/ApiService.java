@@ -1,0 +1,53 @@
+package com.welrenor.app.net;
+
+import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGLoginBody;
+import com.welrenor.app.net.body.KGSendTextSMSBody;
+import com.welrenor.app.net.body.KGThirdAuthBody;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * The activity generation's API (RxJava 1), reached through BaseActivity.getApi().
+ */
+public interface ApiService {
+
+    /**
+     * 应用配置: tabs, language pack, newest version
+     */
+    @GET("/v4/config")
+    Observable<KGResponse<KGGetConfigBody>> getConfig();
+
+    /**
+     * 发送短信验证码, type USER_LOGIN or CHANGE_MOBILE
+     */
+    @FormUrlEncoded
+    @POST("/v4/sendTextSMS")
+    Observable<KGResponse<KGSendTextSMSBody>> sendTextSMS(@Field("mobile") String mobile, @Field("type") String type);
+
+    /**
+     * 登陆
+     */
+    @FormUrlEncoded
+    @POST("/v4/login")
+    Observable<KGResponse<KGLoginBody>> login(@Field("mobile") String mobile, @Field("verify_code") String verifyCode);
+
+    /**
+     * 第三方登陆, platform qq or wechat
+     */
+    @FormUrlEncoded
+    @POST("/v4/third/auth")
+    Observable<KGResponse<KGThirdAuthBody>> thirdPartyLogin(@Field("third_id") String userId, @Field("third_platform") String platform);
+
+    /**
+     * 绑定手机
+     */
+    @FormUrlEncoded
+    @POST("/v4/third/bind")
+    Observable<KGResponse<KGLoginBody>> bindMobile(@Field("mobile") String mobile, @Field("third_id") String userId,
+                                                   @Field("third_platform") String platform, @Field("verify_code") String verifyCode);
+}

@@ -1,0 +1,7 @@
+package com.welrenor.app.view;
+
+/**
+ * The main screen, for its presenters.
+ */
+public interface MainView {
+}

@@ -1,0 +1,39 @@
+// Stand-in for the data-binding runtime (no Gradle here to generate it): inflates a layout and
+// binds it with the class that data binding names after it (activity_main -> ActivityMainBinding
+// in <app package>.databinding), through that class's static bind(View).
+package android.databinding;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class DataBindingUtil {
+
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
+        activity.setContentView(layoutId);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return bind(content.getChildAt(content.getChildCount() - 1), layoutId);
+    }
+
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                                                        boolean attachToParent) {
+        View view = inflater.inflate(layoutId, parent, attachToParent);
+        return bind(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view, layoutId);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends ViewDataBinding> T bind(View root, int layoutId) {
+        String layout = root.getResources().getResourceEntryName(layoutId);
+        StringBuilder name = new StringBuilder(root.getContext().getPackageName()).append(".databinding.");
+        for (String part : layout.split("_")) {
+            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        }
+        try {
+            return (T) Class.forName(name.append("Binding").toString())
+                    .getMethod("bind", View.class).invoke(null, root);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no binding for layout " + layout, e);
+        }
+    }
+}
