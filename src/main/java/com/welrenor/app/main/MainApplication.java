@@ -8,9 +8,14 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 import com.welrenor.app.common.base.BaseApplication;
+import com.welrenor.app.common.extension.http.api.BaseHttpService;
+import com.welrenor.app.common.extension.http.api.response.KGConfigResponse;
+import com.welrenor.app.common.extension.http.rx.HttpObserver;
+import com.welrenor.app.common.extension.http.rx.RxSchedulers;
 import com.welrenor.app.common.extension.kepler.KPLManager;
 import com.welrenor.app.common.extension.router.RouterMap;
 import com.welrenor.app.common.extension.router.RouterUtils;
+import com.welrenor.app.common.storage.KGManager;
 
 public class MainApplication extends BaseApplication {
 
@@ -34,10 +39,19 @@ public class MainApplication extends BaseApplication {
     }
 
     /**
-     * 回到前台: asks the server for a notice to show (ActionActivity, KGGetNotice).
+     * 回到前台: refreshes the config the modules read, and asks the server for a notice to show
+     * (ActionActivity, KGGetNotice).
      */
     @Override
     protected void switchToForeground() {
+        BaseHttpService.getConfig()
+                .compose(RxSchedulers.<KGConfigResponse>compose())
+                .subscribe(new HttpObserver<KGConfigResponse>() {
+                    @Override
+                    protected void success(KGConfigResponse response) {
+                        KGManager.saveConfigInfo(response.getPayload());
+                    }
+                });
         RouterUtils.open(this, RouterMap.APP_GET_NOTICE_URL);
     }
 }

@@ -1,6 +1,7 @@
 package com.welrenor.app.common.extension.http.api;
 
 import com.welrenor.app.common.extension.http.api.response.KGCommonResponse;
+import com.welrenor.app.common.extension.http.api.response.KGConfigResponse;
 import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
 import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
 
@@ -12,6 +13,12 @@ import retrofit2.http.Query;
  * The endpoints every module shares, reached through BaseHttpService.
  */
 public interface BaseAPI {
+
+    /**
+     * 应用配置
+     */
+    @GET("/v4/config")
+    Observable<KGConfigResponse> getConfig();
 
     /**
      * 推送: the link of a push_key

@@ -2,6 +2,7 @@ package com.welrenor.app.common.extension.http.api;
 
 import com.welrenor.app.common.extension.http.HttpClient;
 import com.welrenor.app.common.extension.http.api.response.KGCommonResponse;
+import com.welrenor.app.common.extension.http.api.response.KGConfigResponse;
 import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
 import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
 
@@ -13,6 +14,10 @@ import io.reactivex.Observable;
 public class BaseHttpService {
     private static class SingletonHolder {
         private static final BaseAPI API = HttpClient.getSingleton().getService(BaseAPI.class);
+    }
+
+    public static Observable<KGConfigResponse> getConfig() {
+        return SingletonHolder.API.getConfig();
     }
 
     public static Observable<KGPushResponse> push(String pushKey) {
