@@ -105,6 +105,7 @@ public class StubServer {
         routes.clear();
         CommonApi.register(this);
         ProductApi.register(this);
+        QiangGouApi.register(this);
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);

@@ -349,8 +349,8 @@ public class QianggouFragment extends BaseFragment{
         QGTopTabEntity entity = new QGTopTabEntity();
         entity.setTime_str("热卖榜");
         entity.setPlan_flag("hot");
-        // Routes the first page to the list screen with theme "hot" and page 1.
-        entity.setScheme("kagou://KGListVC?exparams={\"theme\":\"hot\",\"page\":1}");
+        // Routes the first page to the product list with theme "hot" and page 1.
+        entity.setScheme("welrenor://KGListVC?exparams={\"theme\":\"hot\",\"page\":1}");
         return entity;
     }
 

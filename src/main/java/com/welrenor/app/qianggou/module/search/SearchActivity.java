@@ -39,6 +39,8 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // A new search screen starts with no keyword of an earlier one.
+        EventBus.getDefault().removeStickyEvent(SearchEvent.class);
         preFragment = new SearchPreFragment();
         // The results fragment gets a fixed JSON string as its request parameters (exparams).
         searchFragment = SearchFragment.newInstance("{\"type\":1,\"theme\":\"search\"}");
@@ -109,14 +111,12 @@ public class SearchActivity extends BaseActivity {
         etSearch.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Returning true consumes the press, so the EditText's own touch handling does not
-                // run for ACTION_DOWN. This happens even when the pre page is already showing.
+                // The press goes on to the EditText, which takes the focus.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     //如果没有在 preFragment 显示UI界面，就可以通过触摸事件切换到默认的 preFragment
                     if (preFragment.isHidden()) {
                         switchUI(false);
                     }
-                    return true;
                 }
 
                 return false;

@@ -56,6 +56,7 @@ public class SearchProductListFragment extends BaseFragment {
     private TextView load_error_action;
     private int page = 1;
     private String keyword = "";
+    private SearchEvent searched;
 
     public static SearchProductListFragment newInstance(String exparams) {
         Bundle bundle = new Bundle();
@@ -219,17 +220,18 @@ public class SearchProductListFragment extends BaseFragment {
     }
 
     /**
-     * Sticky, so the most recent SearchEvent is also delivered each time onStart registers. Coming
-     * back to this fragment therefore runs that search again from page 1.
+     * Sticky, so a page made after the search still gets its keyword; the event already searched
+     * is not run again each time onStart registers.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onLoginEvent(SearchEvent event) {
         LogUtils.d("接收到：开始搜索事件");
         // A null event or an empty keyword is ignored, so the keyword never becomes empty once a
         // search has run.
-        if (EmptyUtils.isEmpty(event) || EmptyUtils.isEmpty(event.getKeyInput())) {
+        if (EmptyUtils.isEmpty(event) || EmptyUtils.isEmpty(event.getKeyInput()) || event == searched) {
             return;
         }
+        searched = event;
         keyword = event.getKeyInput();
         getInitData();
 
