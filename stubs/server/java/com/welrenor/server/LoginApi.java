@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** SMS codes and logins: by mobile and code, by a third-party id, binding a mobile to it. */
+/** SMS codes and logins: by mobile and code, by a third-party id, binding a mobile to it; changing the mobile. */
 class LoginApi {
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
@@ -26,6 +26,7 @@ class LoginApi {
         server.route("/v4/login", api::login);
         server.route("/v4/third/auth", api::thirdAuth);
         server.route("/v4/third/bind", api::thirdBind);
+        server.route("/v4/changeMobile", api::changeMobile);
     }
 
     private static String mobile(StubServer.Request request) {
@@ -34,13 +35,14 @@ class LoginApi {
         return mobile;
     }
 
-    /** Sends (prints) a new code; test accounts (sms_auto_fill) get it in the answer too. */
+    /** Sends (prints) a new code; test accounts (sms_auto_fill: the mobile's or the one logged in) get it in the answer too. */
     private JsonElement sendTextSMS(StubServer.Request request) {
         String mobile = mobile(request);
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
         System.out.println("[stub-server] SMS " + request.param("type") + " to " + mobile + ": " + code);
         JsonObject user = userByMobile(mobile);
+        if (user == null) user = server.sessions.get(String.valueOf(request.header("token")));
         JsonObject payload = new JsonObject();
         boolean autoFill = user != null && user.has("sms_auto_fill") && user.get("sms_auto_fill").getAsBoolean();
         payload.addProperty("captcha_status", autoFill ? 1 : 0);
@@ -130,5 +132,16 @@ class LoginApi {
         third.addProperty("third_id", request.param("third_id"));
         user.getAsJsonArray("third").add(third);
         return session(user);
+    }
+
+    /** The logged-in user's new mobile, with the code sent to it; a mobile of another user is refused. */
+    private JsonElement changeMobile(StubServer.Request request) {
+        JsonObject user = server.user(request);
+        String mobile = mobile(request);
+        checkCode(mobile, request.param("verify_code"));
+        JsonObject holder = userByMobile(mobile);
+        if (holder != null && holder != user) throw new StubServer.Fail("该手机号已被其他账号绑定");
+        user.addProperty("mobile", mobile);
+        return null;
     }
 }

@@ -122,6 +122,13 @@ public class StubServer {
         }
     }
 
+    /** The user whose token the request carries (the apps send it as a header). */
+    public JsonObject user(Request request) {
+        JsonObject user = sessions.get(String.valueOf(request.header("token")));
+        if (user == null) throw new Fail("请先登录");
+        return user;
+    }
+
     public JsonArray list(String name) {
         return data.get(name).getAsJsonArray();
     }

@@ -251,10 +251,11 @@ public class BindPhoneFragment extends BaseFragment {
                                 LoginBean bean = response.getPayload();
 
                                 // Login is saved before the event is posted, so BindPhoneEvent
-                                // subscribers reading KGManager already see the new token.
+                                // subscribers reading KGManager already see the new token. Sticky:
+                                // the login screen below is stopped and receives it on its return.
                                 KGManager.saveLoginInfo(bean);
 
-                                EventBus.getDefault().post(new BindPhoneEvent(true, "绑定手机号成功."));
+                                EventBus.getDefault().postSticky(new BindPhoneEvent(true, "绑定手机号成功."));
                                 ToastUtils.showShort("绑定手机号成功.");
 
                                 // RESULT_OK tells the caller that binding succeeded. A null

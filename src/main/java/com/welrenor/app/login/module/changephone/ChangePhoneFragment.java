@@ -230,9 +230,10 @@ public class ChangePhoneFragment extends BaseFragment {
 
                         @Override
                         protected void success(BaseResponse response) {
-                            // The response body is not read; the stored login info is read back
-                            // and saved again before the screen closes.
+                            // The response body is not read; the stored login info is saved
+                            // with the new mobile before the screen closes.
                             LoginBean bean = KGManager.getLoginInfo();
+                            bean.setMobile(mobile);
                             KGManager.saveLoginInfo(bean);
                             ToastUtils.showShort("修改成功.");
                             getActivity().finish();

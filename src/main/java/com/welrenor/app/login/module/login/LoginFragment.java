@@ -175,12 +175,15 @@ public class LoginFragment extends BaseFragment {
 
     /**
      * MAIN thread mode because the handler finishes the activity. Only a successful bind closes
-     * the login screen; any other event leaves it open.
+     * the login screen, logged in as after any other login; any other event leaves it open.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(BindPhoneEvent event) {
         LogUtils.d("接收到：绑定手机事件");
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.isBind()) {
+            EventBus.getDefault().postSticky(new LoginEvent(true, "登录成功"));
+            getActivity().setResult(Activity.RESULT_OK);
             getActivity().finish();
         }
     }

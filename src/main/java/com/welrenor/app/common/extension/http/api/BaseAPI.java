@@ -4,9 +4,13 @@ import com.welrenor.app.common.extension.http.api.response.KGCommonResponse;
 import com.welrenor.app.common.extension.http.api.response.KGConfigResponse;
 import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
 import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
+import com.welrenor.app.common.extension.http.api.response.KGTextSMSResponse;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -37,4 +41,12 @@ public interface BaseAPI {
      */
     @GET("/v4/search")
     Observable<KGCommonResponse> getProducts(@Query("exparams") String exparams);
+
+    /**
+     * 短信验证码: captcha is what the user typed in the code field, type USER_LOGIN or CHANGE_MOBILE
+     */
+    @FormUrlEncoded
+    @POST("/v4/sendTextSMS")
+    Observable<KGTextSMSResponse> sendTextSMS(@Field("captcha") String captcha, @Field("mobile") String mobile,
+                                              @Field("type") String type);
 }

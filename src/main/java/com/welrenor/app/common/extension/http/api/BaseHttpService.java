@@ -5,6 +5,7 @@ import com.welrenor.app.common.extension.http.api.response.KGCommonResponse;
 import com.welrenor.app.common.extension.http.api.response.KGConfigResponse;
 import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
 import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
+import com.welrenor.app.common.extension.http.api.response.KGTextSMSResponse;
 
 import io.reactivex.Observable;
 
@@ -30,5 +31,9 @@ public class BaseHttpService {
 
     public static Observable<KGCommonResponse> getProducts(String exparams) {
         return SingletonHolder.API.getProducts(exparams);
+    }
+
+    public static Observable<KGTextSMSResponse> sendTextSMS(String captcha, String mobile, String type) {
+        return SingletonHolder.API.sendTextSMS(captcha, mobile, type);
     }
 }
