@@ -109,9 +109,10 @@ public class LoginModuleTest {
         TextView qqButton = loginScreen.get().findViewById(R.id.tv_login_with_qq);
         assertTrue(qqButton.isShown()); // the config lists it
         qqButton.performClick();
-        TestHosts.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent[] started = new Intent[1];
+        TestHosts.waitFor(() -> (started[0] = TestHosts.nextStarted(app)) != null);
 
-        Intent bind = TestHosts.nextStarted(app);
+        Intent bind = started[0];
         assertEquals("qq", bind.getStringExtra("third_platform"));
         loginScreen.pause().stop();
         Activity bindScreen = track(Robolectric.buildActivity(BindPhoneActivity.class, bind).setup()).get();
