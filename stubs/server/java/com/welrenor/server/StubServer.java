@@ -40,6 +40,8 @@ public class StubServer {
         public final String path;
         final Map<String, String> params = new HashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        /** The body of a POST that is not a form (an uploaded file). */
+        public byte[] body;
 
         Request(String method, String path) {
             this.method = method;
@@ -100,6 +102,9 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Files uploaded to this server by their /static/ path, served beside those of data/static. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+
     /** Back to the seed data, with the endpoints of each area afresh. */
     public synchronized void reset() {
         routes.clear();
@@ -108,7 +113,9 @@ public class StubServer {
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
+        MoneyApi.register(this);
         sessions.clear();
+        uploads.clear();
         data = new HashMap<>();
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) throw new IllegalStateException("no data in " + dataDir);
@@ -134,7 +141,11 @@ public class StubServer {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath());
         parse(exchange.getRequestURI().getRawQuery(), request.params);
         if ("POST".equals(request.method)) {
-            parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), request.params);
+            request.body = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(request.body, StandardCharsets.UTF_8), request.params);
+            }
         }
         exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
 
@@ -171,8 +182,9 @@ public class StubServer {
     /** A file of data/static as it is: language packs and other downloads. */
     private void serveFile(HttpExchange exchange) throws IOException {
         File file = new File(dataDir, exchange.getRequestURI().getPath().substring(1));
-        boolean found = file.isFile();
-        byte[] body = found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        byte[] upload = uploads.get(exchange.getRequestURI().getPath());
+        boolean found = upload != null || file.isFile();
+        byte[] body = upload != null ? upload : found ? Files.readAllBytes(file.toPath()) : new byte[0];
         System.out.println("[stub-server] GET " + exchange.getRequestURI().getPath() + " -> " + (found ? "file" : "404"));
         exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
         exchange.getResponseBody().write(body);

@@ -17,13 +17,15 @@ import com.welrenor.app.common.extension.router.RouterMap;
 import com.welrenor.app.common.extension.router.RouterUtils;
 import com.welrenor.app.common.storage.KGManager;
 
+import me.garbevo.money.App;
+
 public class MainApplication extends BaseApplication {
 
     private RefWatcher refWatcher;
 
     /**
      * What the activity generation needs started: permission requests, the image loader, the leak
-     * watcher of its fragments.
+     * watcher of its fragments; and the money module, which this application hosts.
      */
     @Override
     public void onCreate() {
@@ -32,6 +34,7 @@ public class MainApplication extends BaseApplication {
         Dexter.initialize(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         refWatcher = LeakCanary.install(this);
+        App.getInstance().init(this);
     }
 
     public static RefWatcher getRefWatcher(Context context) {

@@ -59,14 +59,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 			switch (resp.errCode) {
 			case -2:
-				EventBus.getDefault().d(new WeixinPaySuccessEvent(false, ""));
+				EventBus.getDefault().post(new WeixinPaySuccessEvent(false, ""));
 				break;
 			case -1:
 				Toast.makeText(this, "支付失败:" + resp.errStr, Toast.LENGTH_SHORT).show();
-				EventBus.getDefault().d(new WeixinPaySuccessEvent(false, ""));
+				EventBus.getDefault().post(new WeixinPaySuccessEvent(false, ""));
 				break;
 			case 0:
-				EventBus.getDefault().d(new WeixinPaySuccessEvent(true, App.callbackUrl));
+				EventBus.getDefault().post(new WeixinPaySuccessEvent(true, App.callbackUrl));
 				AnalyticsUtils.onEvent(this, "wx_pay_success");
 				break;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import me.garbevo.money.AppData;
 import me.garbevo.money.R;
-import me.garbevo.money.net.ApiConfig;
+import me.garbevo.money.api.ApiConfig;
 import me.garbevo.money.util.AppLog;
 import me.garbevo.money.util.PrefUtils;
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import me.garbevo.money.App;
 import me.garbevo.money.R;
-import me.garbevo.money.net.BaseAsyncTask;
+import me.garbevo.money.task.BaseAsyncTask;
 import me.garbevo.money.util.AnalyticsUtils;
 import me.garbevo.money.util.AppUtils;
 import me.garbevo.money.widget.LoadingDialog;

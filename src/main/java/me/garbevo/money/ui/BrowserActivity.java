@@ -128,7 +128,7 @@ public class BrowserActivity extends AbsSnsHelperActivity implements View.OnClic
 		}
 	}
 	
-	private void openFileChooser(ValueCallback<Uri> uploadMsg) {
+	void openFileChooser(ValueCallback<Uri> uploadMsg) {
 		filePathCallback = uploadMsg;
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -136,7 +136,7 @@ public class BrowserActivity extends AbsSnsHelperActivity implements View.OnClic
 		startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
 	}
 
-	private void openFileChooserLollipop(ValueCallback<Uri[]> uploadMsg) {
+	void openFileChooserLollipop(ValueCallback<Uri[]> uploadMsg) {
 		filePathCallbacks = uploadMsg;
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -14,14 +14,13 @@ import java.io.File;
 import java.util.ArrayList;
 
 import me.garbevo.money.AppData;
-import me.garbevo.money.R$drawable;
-import me.garbevo.money.R$id;
-import me.garbevo.money.R$layout;
-import me.garbevo.money.R$string;
+import me.garbevo.money.R;
+import me.garbevo.money.entity.UserInfoBean;
+import me.garbevo.money.event.HeadImageChangedEvent;
+import me.garbevo.money.task.BaseAsyncTask;
 import me.garbevo.money.util.AppLog;
 import me.garbevo.money.util.BitmapUtils;
 import me.garbevo.money.util.DialogUtils;
-import me.garbevo.money.util.DialogUtils$ConditionBean;
 import me.garbevo.money.util.FileUtils;
 import me.garbevo.money.widget.CropImageView;
 
@@ -54,7 +53,7 @@ public class HeadImageSelectActivity extends BaseActivity implements View.OnClic
     // 跳转页面需要的调用JS函数名参数
     String callback;
 
-    private HeadImageSelectActivity$UploadAvatarTask uploadTask;
+    private UploadAvatarTask uploadTask;
 
     /**
      * 
@@ -88,9 +87,9 @@ public class HeadImageSelectActivity extends BaseActivity implements View.OnClic
     }
 
     public static void showImageSourceSelectDialog(final BaseActivity curActivity, final String callback) {
-        ArrayList<DialogUtils$ConditionBean> conditions = new ArrayList<DialogUtils$ConditionBean>();
-        conditions.add(new DialogUtils$ConditionBean("拍照"));
-        conditions.add(new DialogUtils$ConditionBean("从相册中选取"));
+        ArrayList<DialogUtils.ConditionBean> conditions = new ArrayList<DialogUtils.ConditionBean>();
+        conditions.add(new DialogUtils.ConditionBean("拍照"));
+        conditions.add(new DialogUtils.ConditionBean("从相册中选取"));
 
         DialogUtils.showConditionSelectDialog(curActivity, conditions, new ImageSourceSelectCallback(curActivity, callback));
     }
@@ -102,22 +101,22 @@ public class HeadImageSelectActivity extends BaseActivity implements View.OnClic
         // shows a toast and finishes the page.
         sourceType = getIntent().getIntExtra("type", SOURCE_UNKOWN);
         callback = getIntent().getStringExtra("callback");
-        setContentView(R$layout.ixlefen_activity_headimg_select);
-        showPageTitleRes(R$string.headimg_set);
+        setContentView(R.layout.ixlefen_activity_headimg_select);
+        showPageTitleRes(R.string.headimg_set);
 
-        reselectButton = (Button) findViewById(R$id.headimg_reselect);
-        reselectButton.setText(SOURCE_CAMERA == sourceType ? R$string.reselect_camera : R$string.reselect_album);
+        reselectButton = (Button) findViewById(R.id.headimg_reselect);
+        reselectButton.setText(SOURCE_CAMERA == sourceType ? R.string.reselect_camera : R.string.reselect_album);
         reselectButton.setOnClickListener(this);
-        findViewById(R$id.headimg_commit).setOnClickListener(this);
+        findViewById(R.id.headimg_commit).setOnClickListener(this);
 
-        cropImageView = (CropImageView) findViewById(R$id.headimg_cropimg);
+        cropImageView = (CropImageView) findViewById(R.id.headimg_cropimg);
         // The current avatar is shown until a new image arrives. The default drawable is used when
         // the loader returns null.
         Bitmap userAvater = app.getImageLoader().loadBitmap(AppData.userinfo.getAbsolute());
         if (null != userAvater) {
             cropImageView.setImageBitmap(userAvater);
         } else {
-            cropImageView.setImageResource(R$drawable.default_headimg);
+            cropImageView.setImageResource(R.drawable.default_headimg);
         }
 
         // The picker opens as soon as the page is created, so the user goes straight to the camera
@@ -188,10 +187,10 @@ public class HeadImageSelectActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.headimg_reselect) {
+        if (v.getId() == R.id.headimg_reselect) {
             launchImageSource();
         }
-        if (v.getId() == R$id.headimg_commit) {
+        if (v.getId() == R.id.headimg_commit) {
             Bitmap finalBitmap = cropImageView.getCroppedImage();
             // Only the height is checked. A crop taller than 512 px is scaled to fit 512x512
             // before upload.
@@ -204,9 +203,50 @@ public class HeadImageSelectActivity extends BaseActivity implements View.OnClic
                 activity.showLoading("正在为您更新头像，请稍候...", uploadTask);
                 return;
             }
-            uploadTask = new HeadImageSelectActivity$UploadAvatarTask(this);
+            uploadTask = new UploadAvatarTask(this);
             uploadTask.execute(finalBitmap);
         }
     }
 
+    static class UploadAvatarTask extends BaseAsyncTask<Bitmap, Void, UserInfoBean> {
+        final HeadImageSelectActivity owner;
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            owner.activity.showLoading("正在为您更新头像，请稍候...", this);
+        }
+
+        @Override
+        protected UserInfoBean doInBackground(Bitmap... params) {
+            File headImg = FileUtils.saveBitmap(params[0], "avatar");
+            UserInfoBean ret = owner.app.getApi().uploadAvatar(owner.activity, headImg, null);
+            return ret;
+        }
+
+        @Override
+        protected void onPostExecute(UserInfoBean result) {
+            super.onPostExecute(result);
+            owner.activity.dismissLoading();
+            // On success, the new avatar URL is stored, local user info is refreshed and the event is
+            // posted, all before the page finishes. A null or failed result keeps the page open behind
+            // a warning dialog, so the user can commit again.
+            if (null != result && result.isOk()) {
+                owner.showToast("头像更新成功");
+                AppData.userinfo.setAbsolute(result.getAbsolute());
+                AppData.refreshLocalUserInfo(owner.activity);
+                de.greenrobot.event.EventBus.getDefault().post(new HeadImageChangedEvent(owner.callback, result.getAbsolute()));
+                owner.activity.finish();
+            } else {
+                DialogUtils.showWarningDialog(owner.activity, "", (null == result ? "头像更新失败，请稍后再试" : result.getError("头像更新失败，请稍后再试")),
+                        owner.getString(R.string.ok), null);
+            }
+        }
+
+        UploadAvatarTask(HeadImageSelectActivity paramHeadImageSelectActivity)
+        {
+            super();
+            this.owner = paramHeadImageSelectActivity;
+        }
+    }
 }

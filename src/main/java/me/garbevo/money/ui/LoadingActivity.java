@@ -7,13 +7,15 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
+import me.garbevo.money.App;
 import me.garbevo.money.AppData;
-import me.garbevo.money.R$drawable;
-import me.garbevo.money.R$layout;
-import me.garbevo.money.R$string;
+import me.garbevo.money.R;
+import me.garbevo.money.entity.UserInfoEntity;
+import me.garbevo.money.task.BaseAsyncTask;
 import me.garbevo.money.util.AnalyticsUtils;
 import me.garbevo.money.util.AppLog;
 import me.garbevo.money.util.AppUtils;
+import me.garbevo.money.util.DataCacheUtils;
 import me.garbevo.money.util.PrefUtils;
 
 /**
@@ -31,9 +33,9 @@ public class LoadingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppData.resolution = AppUtils.getResolution(this);
         startTime = System.currentTimeMillis();
-        setContentView(R$layout.ixlefen_activity_loading);
+        setContentView(R.layout.ixlefen_activity_loading);
         // User info loads asynchronously. The task calls checkUserAndProceed when it completes.
-        new LoadingActivity$UserInfoTask(this).execute();
+        new UserInfoTask(this).execute();
         createShortcut();
     }
 
@@ -45,7 +47,7 @@ public class LoadingActivity extends BaseActivity {
         // empty.
         if (null == AppData.userinfo || !AppData.userinfo.isOk()
                 || TextUtils.isEmpty(AppData.userinfo.getId())) {
-            finishWithErrorRes(R$string.error_userinfo_empty);
+            finishWithErrorRes(R.string.error_userinfo_empty);
         } else {
             AnalyticsUtils.updateOnlineConfig(this);
             AnalyticsUtils.setCatchUncaughtExceptions(true);
@@ -72,7 +74,7 @@ public class LoadingActivity extends BaseActivity {
             PrefUtils.updateShortCutStatu(activity, true);
             AppLog.d(simpleName, "--> addShortCut()");
             Intent shortcutoIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-            shortcutoIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R$string.app_name));// 快捷方式的标题
+            shortcutoIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getString(R.string.app_name));// 快捷方式的标题
             shortcutoIntent.putExtra("duplicate", false);// 不允许重复创建
 
             Intent actionIntent = new Intent(Intent.ACTION_MAIN);
@@ -81,9 +83,48 @@ public class LoadingActivity extends BaseActivity {
             shortcutoIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, actionIntent);// 快捷方式的动作
 
             shortcutoIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
-                    Intent.ShortcutIconResource.fromContext(this, R$drawable.ic_launcher));
+                    Intent.ShortcutIconResource.fromContext(this, R.drawable.ic_launcher));
             sendBroadcast(shortcutoIntent);// 发送广播
         }
     }
 
+    static class UserInfoTask extends BaseAsyncTask<Void, Void, UserInfoEntity> {
+        final LoadingActivity owner;
+
+        @Override
+        protected UserInfoEntity doInBackground(Void... params) {
+            UserInfoEntity ret = null;
+            // The cached user info is loaded first, so AppData.userinfo holds a value while the
+            // network call runs.
+            if (null == AppData.userinfo) {
+                AppData.userinfo = DataCacheUtils.getCacheObject(owner.activity, UserInfoEntity.class);
+            }
+
+            ret = App.getInstance().getApi().getUserInfo(owner.activity);
+            // A successful response refreshes the cache. On failure, the last cached entity is used
+            // instead; it can be null if nothing was ever cached.
+            if (ret.isOk()) {
+                DataCacheUtils.cacheObject(owner.activity, ret);
+            } else {
+                ret = DataCacheUtils.getCacheObject(owner.activity, UserInfoEntity.class);
+            }
+            return ret;
+        }
+
+        @Override
+        protected void onPostExecute(UserInfoEntity result) {
+            super.onPostExecute(result);
+            // The result is assigned here before checkUserAndProceed reads AppData.userinfo.
+            AppData.userinfo = result;
+            new Thread(new UserInfoLoadedRunnable(this)).start();
+
+            owner.checkUserAndProceed();
+        }
+
+        UserInfoTask(LoadingActivity paramLoadingActivity)
+        {
+            super();
+            this.owner = paramLoadingActivity;
+        }
+    }
 }

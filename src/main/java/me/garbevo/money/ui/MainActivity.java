@@ -27,9 +27,7 @@ import java.util.regex.Pattern;
 
 import de.greenrobot.event.EventBus;
 import me.garbevo.money.AppData;
-import me.garbevo.money.R$color;
-import me.garbevo.money.R$id;
-import me.garbevo.money.R$layout;
+import me.garbevo.money.R;
 import me.garbevo.money.api.ApiConfig;
 import me.garbevo.money.event.H5LoginRespEvent;
 import me.garbevo.money.event.HeadImageChangedEvent;
@@ -86,11 +84,11 @@ public class MainActivity extends AbsSnsHelperActivity implements View.OnClickLi
         new QKLoadingUtils().start(this);
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        setContentView(R$layout.ixlefen_activity_main);
-        browser = (WebView) findViewById(R$id.main_browser);
-        progressBar = (ProgressBar) findViewById(R$id.main_browser_pb);
-        refreshButton = (ImageView) findViewById(R$id.main_browser_refresh);
-        debugLog = (TextView) findViewById(R$id.main_debug_log);
+        setContentView(R.layout.ixlefen_activity_main);
+        browser = (WebView) findViewById(R.id.main_browser);
+        progressBar = (ProgressBar) findViewById(R.id.main_browser_pb);
+        refreshButton = (ImageView) findViewById(R.id.main_browser_refresh);
+        debugLog = (TextView) findViewById(R.id.main_debug_log);
         
         debugLog.setVisibility(AppLog.isDebug?View.VISIBLE:View.GONE);
 
@@ -206,7 +204,7 @@ public class MainActivity extends AbsSnsHelperActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        if (R$id.main_browser_refresh == v.getId()) {
+        if (R.id.main_browser_refresh == v.getId()) {
             browser.reload();
             refreshButton.setClickable(false);
         }
@@ -332,9 +330,9 @@ public class MainActivity extends AbsSnsHelperActivity implements View.OnClickLi
             // The home page and partnersite URLs get the black status bar, and every other page
             // gets the primary color. An empty or null URL leaves the color unchanged.
             if (url.startsWith("https://1.app.example") || url.contains("partnersite")) { // 主页首页
-                setStatusBarColor2(R$color.ixlefen_colorPrimaryBlack);
+                setStatusBarColor2(R.color.ixlefen_colorPrimaryBlack);
             } else {
-                setStatusBarColor2(R$color.ixlefen_colorPrimary);
+                setStatusBarColor2(R.color.ixlefen_colorPrimary);
             }
         }
     }

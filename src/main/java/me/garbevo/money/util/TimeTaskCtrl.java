@@ -47,7 +47,7 @@ public class TimeTaskCtrl {
     }
     
     public static TimeTaskCtrl getInstance(MainActivity activity) {
-        if (instance == null) {
+        if (instance == null || instance.activity.isFinishing()) {
             instance = new TimeTaskCtrl(activity);
         }
         return instance;
