@@ -1,10 +1,16 @@
 package com.welrenor.app.net;
 
 import com.welrenor.app.manager.UserManager;
+import com.welrenor.app.net.resp.KGFreezeStockResponse;
+import com.welrenor.app.net.resp.KGGetProductDetailResponse;
 import com.welrenor.app.net.resp.KGGetVersionResponse;
+import com.welrenor.app.net.resp.KGReleaseStockResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -21,6 +27,29 @@ public interface KGAPI {
      */
     @GET("/v4/version")
     Call<KGGetVersionResponse> getVersion(@Query("version_code") String versionCode);
+
+    /**
+     * 抢购商品详情, of the group product when groupProductId isn't 0
+     */
+    @GET("/v4/product_detail")
+    Call<KGGetProductDetailResponse> getProductDetail(@Query("buy_status") String buyStatus, @Query("product_id") int productId,
+                                                      @Query("group_product_id") int groupProductId);
+
+    /**
+     * 冻结库存: holds qty of the item for the user's order (task_id), or answers task_code 201
+     * (not enough left) or 202 (an unpaid order of the item is open)
+     */
+    @FormUrlEncoded
+    @POST("/v4/freeze_stock")
+    Call<KGFreezeStockResponse> freezeStock(@Field("fanxian_id") int fanxianId, @Field("qty") int qty,
+                                            @Field("group_id") int groupId, @Field("group_product_id") int groupProductId);
+
+    /**
+     * 释放库存 that the task held
+     */
+    @FormUrlEncoded
+    @POST("/v4/release_stock")
+    Call<KGReleaseStockResponse> releaseStock(@Field("task_id") int taskId);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())

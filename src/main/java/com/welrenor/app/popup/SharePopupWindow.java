@@ -39,7 +39,7 @@ public class SharePopupWindow extends BasePopupWindow implements View.OnClickLis
         desc = "";
         img = detailResponse.getPayload().getFanxian_info().getPics().getPHONE();
         // The status argument is inserted into the link unchanged.
-        url = String.format(Locale.getDefault(),"http://fx.store.example/p/%s&buy_status=%s",detailResponse.getPayload().getFanxian_info().getId(),status);
+        url = String.format(Locale.getDefault(),"http://fx.store.example/p/%s?buy_status=%s",detailResponse.getPayload().getFanxian_info().getId(),status);
         tvWXSceneSession = (TextView) findViewById(R.id.tvWXSceneSession);
         tvWXSceneTimeline = (TextView) findViewById(R.id.tvWXSceneTimeline);
         tvQQ = (TextView) findViewById(R.id.tvQQ);
@@ -61,9 +61,10 @@ public class SharePopupWindow extends BasePopupWindow implements View.OnClickLis
                 break;
             case R.id.tvWXSceneSession:
                 // WeChat images use the phone picture on a rewritten host with a size suffix
-                // appended. Unlike the other targets, this one leaves the popup open.
+                // appended.
                 img = detailResponse.getPayload().getFanxian_info().getPics().getPHONE().replace("assets.fx.store.example","fx.store.example") + "@0o_0l_60w_90q.jpg";
                 KGShare.getInstance(getContext()).shareToWXSceneSession(title, desc, img, url);
+                dismiss();
                 break;
             case R.id.tvWXSceneTimeline:
                 // Sets desc to the product title followed by the price. Because desc is a field,
