@@ -44,7 +44,8 @@ class ProductApi {
         if (feeds.get(theme).isJsonObject()) {
             JsonObject tabs = feeds.getAsJsonObject(theme).deepCopy();
             if (tabs.has("times")) timeSlots(tabs.getAsJsonArray("times"), LocalDateTime.now());
-            return tabs;
+            // a tab's page of this server (url=/static/...) is named by its full URL
+            return JsonParser.parseString(tabs.toString().replace("url=/", "url=" + server.url() + "/"));
         }
         String keyword = StubServer.text(exparams, "str");
         JsonArray cards = new JsonArray();

@@ -42,6 +42,8 @@ public class StubServer {
         final Map<String, String> headers = new HashMap<>();
         /** The body of a POST that is not a form (an uploaded file). */
         public byte[] body;
+        /** The version of the answer's data, when the handler gives one. */
+        public String version;
 
         Request(String method, String path) {
             this.method = method;
@@ -111,6 +113,7 @@ public class StubServer {
         CommonApi.register(this);
         ProductApi.register(this);
         QiangGouApi.register(this);
+        PinGouApi.register(this);
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
@@ -171,6 +174,7 @@ public class StubServer {
                     envelope.addProperty("status", "ok");
                     envelope.addProperty("message", "");
                     envelope.add("payload", payload == null ? JsonNull.INSTANCE : payload);
+                    if (request.version != null) envelope.addProperty("version", request.version);
                 } catch (Fail fail) {
                     envelope.addProperty("status", "fail");
                     envelope.addProperty("message", fail.getMessage());

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welrenor.app.base.ui.component.weekhandler.WeekHandler;
+import com.chenenyu.router.annotation.Route;
 import com.welrenor.app.common.base.BaseFragment;
 import com.welrenor.app.common.extension.http.rx.HttpObserver;
 import com.welrenor.app.common.extension.http.rx.RxSchedulers;
@@ -62,6 +63,7 @@ import java.util.List;
  * 拼购详情的主Fragment
  */
 
+@Route("fragment.welrenor://KGPGDetailVC")
 public class PingouDetailFragment extends BaseFragment {
     /**
      * Bundle keys. The user_pg key also serves as the query parameter name in the member list

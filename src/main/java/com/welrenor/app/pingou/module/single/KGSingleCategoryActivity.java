@@ -26,8 +26,9 @@ public class KGSingleCategoryActivity extends BaseActivity {
     @Override
     protected void initData() {
         exparams = getIntent().getStringExtra(PARAMS_EXPARAMS);
-        // A missing extra gives 0, which leaves the activity title alone when tabs are selected.
-        changeTitle = getIntent().getIntExtra(PARAMS_CHANGE_TITLE, 0);
+        // The link gives it as text; anything but "1" leaves the activity title alone when tabs are
+        // selected.
+        changeTitle = "1".equals(getIntent().getStringExtra(PARAMS_CHANGE_TITLE)) ? 1 : 0;
 
         fragment = SingleCategoryFragment.newInstance(exparams, changeTitle);
 
