@@ -22,6 +22,13 @@ public class DataBindingUtil {
         return bind(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view, layoutId);
     }
 
+    /** Binds a view inflated from a layout whose root is tagged "layout/<name>_0", as data binding tags it. */
+    public static <T extends ViewDataBinding> T bind(View root) {
+        String tag = (String) root.getTag();
+        String layout = tag.substring("layout/".length(), tag.lastIndexOf('_'));
+        return bind(root, root.getResources().getIdentifier(layout, "layout", root.getContext().getPackageName()));
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         String layout = root.getResources().getResourceEntryName(layoutId);

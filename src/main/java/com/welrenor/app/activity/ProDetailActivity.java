@@ -36,13 +36,13 @@ import com.welrenor.app.R;
 import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.bean.KGLanguages;
 import com.welrenor.app.data.PriceInfo;
-import com.welrenor.app.data.UserManager;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.databinding.ActivityProDetailBinding;
 import com.welrenor.app.gui.KGProFrameLayout;
 import com.welrenor.app.gui.KGProTextView;
 import com.welrenor.app.gui.KGProView;
 import com.welrenor.app.gui.TagInfo;
-import com.welrenor.app.jsbridge.KGBaichuan;
+import com.welrenor.app.core.KGBaichuan;
 import com.welrenor.app.listener.TimesScrollListener;
 import com.welrenor.app.manager.ConfigManager;
 import com.welrenor.app.manager.LanguageManager;
@@ -56,7 +56,7 @@ import com.welrenor.app.net.body.bean.TagsBean;
 import com.welrenor.app.popup.CouponPopupListener;
 import com.welrenor.app.popup.CouponPopupWindow;
 import com.welrenor.app.presenter.ProDetailPresenter;
-import com.welrenor.app.utils.DisplayUtils;
+import com.welrenor.app.util.DisplayUtils;
 import com.welrenor.app.viewgroup.BadgeDrawer;
 import com.welrenor.app.viewgroup.ProDetailListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -157,7 +157,6 @@ public class ProDetailActivity extends BaseActivity implements ViewTreeObserver.
         };
 
         binding.pintuanRuleWebView.setVerticalScrollBarEnabled(false);
-        binding.pintuanRuleWebView.getSettings().setAppCacheEnabled(false);
         binding.pintuanRuleWebView.getSettings().setJavaScriptEnabled(true);
 
         binding.couponsView.setOnClickCouponsListener(this);
@@ -347,9 +346,9 @@ public class ProDetailActivity extends BaseActivity implements ViewTreeObserver.
         }
 
         binding.proStatusView.setStatus(status);
-        binding.proStatusView.bind(status, mPlanType, body);
-        binding.couponsView.setCoupons(body.getCoupons());
-        binding.groupAssistView.setGroupAssist(body.getWelrenor().getPintuan_assist());
+        binding.proStatusView.setData(status, mPlanType, body);
+        binding.couponsView.bindView(body.getCoupons());
+        binding.groupAssistView.bindView(body.getWelrenor().getPintuan_assist());
         // Tags with an empty word are skipped. A list that contains only such tags still keeps
         // tagsView visible, but with no tags in it.
         if (body.getWelrenor().getTags() != null && body.getWelrenor().getTags().size() != 0) {
@@ -452,7 +451,7 @@ public class ProDetailActivity extends BaseActivity implements ViewTreeObserver.
 
     @Override
     public void onCountDownTimeChange(String text, int day, int hour, int min, int sec) {
-        binding.proStatusView.setCountDown(day, hour, min, sec);
+        binding.proStatusView.setCountdown(day, hour, min, sec);
     }
 
     CouponPopupWindow couponPopupWindow;
@@ -571,7 +570,7 @@ public class ProDetailActivity extends BaseActivity implements ViewTreeObserver.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.groupAssistView.release();
+        binding.groupAssistView.stopCountdown();
         mPresenter.destroy();
         // This undoes the registerReceiver call in onCreate.
         if (broadcastReceiver != null)
@@ -741,8 +740,7 @@ public class ProDetailActivity extends BaseActivity implements ViewTreeObserver.
             binding.setSelectTab(3);
             final WebView webView = new WebView(getContext());
             webView.setVerticalScrollBarEnabled(false);
-            webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(getContext(), ViewGroup.LayoutParams.WRAP_CONTENT)));
-            webView.getSettings().setAppCacheEnabled(false);
+            webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient() {
                 @Override

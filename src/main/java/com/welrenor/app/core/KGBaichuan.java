@@ -1,11 +1,14 @@
 package com.welrenor.app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.alibaba.sdk.android.callback.InitResultCallback;
 import com.alibaba.sdk.android.trade.TradeConfigs;
+import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.umeng.analytics.MobclickAgent;
 
 /***
@@ -50,4 +53,33 @@ public class KGBaichuan {
         });
     }
 
+    public interface onBaichuanLoginListener {
+        void onSucceed(String openid, String headimgImage, String nick);
+
+        void onFailed(int code, String message);
+    }
+
+    /** Whether the Taobao account is signed in (the shops' coupons and trades need it). */
+    public static boolean isAliLogin(Context context) {
+        return AlibcLogin.getInstance().isLogin();
+    }
+
+    /** Signs the Taobao account in, unless it is already, and tells the listener. */
+    public static void login(Activity activity, String title, final onBaichuanLoginListener listener) {
+        if (AlibcLogin.getInstance().isLogin()) {
+            listener.onSucceed(null, null, null);
+            return;
+        }
+        AlibcLogin.getInstance().showLogin(new AlibcLoginCallback() {
+            @Override
+            public void onSuccess(int loginResult) {
+                listener.onSucceed(null, null, null);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                listener.onFailed(code, msg);
+            }
+        });
+    }
 }

@@ -49,4 +49,26 @@ public class UserManager {
     public void setGuided(boolean guided) {
         SPUtils.getInstance().put("guided", guided);
     }
+
+    /**
+     * The number of products the user has put in the Taobao cart through the app.
+     */
+    public int getCartCount() {
+        return SPUtils.getInstance().getInt("cart_count", 0);
+    }
+
+    public void setCartCount(int count) {
+        SPUtils.getInstance().put("cart_count", count);
+    }
+
+    /**
+     * Whether no group-buy product has been opened yet (the first one opens on its rules).
+     */
+    public boolean isFirstPintuan() {
+        return SPUtils.getInstance().getBoolean("first_pintuan", true);
+    }
+
+    public void setFirstPintuan(boolean first) {
+        SPUtils.getInstance().put("first_pintuan", first);
+    }
 }

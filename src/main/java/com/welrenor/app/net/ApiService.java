@@ -1,6 +1,9 @@
 package com.welrenor.app.net;
 
+import com.welrenor.app.net.body.KGAddFavoriteBody;
+import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.KGLoginBody;
 import com.welrenor.app.net.body.KGSendTextSMSBody;
 import com.welrenor.app.net.body.KGThirdAuthBody;
@@ -9,6 +12,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import rx.Observable;
 
 /**
@@ -50,4 +54,27 @@ public interface ApiService {
     @POST("/v4/third/bind")
     Observable<KGResponse<KGLoginBody>> bindMobile(@Field("mobile") String mobile, @Field("third_id") String userId,
                                                    @Field("third_platform") String platform, @Field("verify_code") String verifyCode);
+
+    /**
+     * 商品详情: the plan's product, its status and countdown, coupons and open groups
+     */
+    @GET("/v4/product/detail")
+    Observable<KGResponse<KGGetProductDetailBody>> getProductDetail(@Query("spm_id") int spmId, @Query("plan_id") int planId,
+                                                                    @Query("plan_type") String planType, @Query("pintuan_id") int pinTuanId,
+                                                                    @Query("open_iid") String openIid, @Query("volume") int volume);
+
+    /**
+     * 开抢提醒: sets or clears the reminder of a plan; result is the new favorite (2 set, 1 not)
+     */
+    @FormUrlEncoded
+    @POST("/v4/favorite")
+    Observable<KGResponse<KGAddFavoriteBody>> addFavorite(@Field("plan_id") int planId);
+
+    /**
+     * 加入购物车: a plan bought alone (buy_type single) or in a group (pintuan); the isv_code tags the Taobao trade
+     */
+    @FormUrlEncoded
+    @POST("/v4/cart")
+    Observable<KGResponse<KGCartBody>> addCart(@Field("plan_id") int planId, @Field("pintuan_id") int pinTuanId,
+                                               @Field("buy_type") String buyType);
 }

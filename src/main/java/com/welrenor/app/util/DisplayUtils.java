@@ -27,4 +27,17 @@ public class DisplayUtils {
     public static DisplayImageOptions getImageLoaderDisplayImageOptions() {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
     }
+
+    /**
+     * Images cached in memory and on disk, the placeholder shown while loading and on failure.
+     */
+    public static DisplayImageOptions getImageLoaderDisplayImageOptions(int placeholder) {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).showImageOnFail(placeholder).build();
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

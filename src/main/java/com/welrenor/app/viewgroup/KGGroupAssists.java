@@ -12,7 +12,7 @@ import com.welrenor.app.R;
 import com.welrenor.app.bean.KGLanguages;
 import com.welrenor.app.databinding.ViewGroupAssistUserBinding;
 import com.welrenor.app.databinding.ViewGroupAssistsBinding;
-import com.welrenor.app.language.LanguageManager;
+import com.welrenor.app.manager.LanguageManager;
 import com.welrenor.app.net.body.bean.GroupAssistBean;
 
 import java.util.ArrayList;

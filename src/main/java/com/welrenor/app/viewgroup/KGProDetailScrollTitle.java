@@ -15,7 +15,7 @@ import com.welrenor.app.databinding.ProDetailScrollTitleBinding;
 import com.welrenor.app.gui.KGProFrameLayout;
 import com.welrenor.app.gui.KGProTextView;
 import com.welrenor.app.gui.KGProView;
-import com.welrenor.app.language.LanguageManager;
+import com.welrenor.app.manager.LanguageManager;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 
 import java.util.Locale;
@@ -101,10 +101,9 @@ public class KGProDetailScrollTitle extends RelativeLayout {
     public void setCountdown(int days, int hours, int minutes, int seconds) {
         // Digits are only updated while the countdown layout is visible.
         if (this.binding.countdownLayout.getVisibility() == VISIBLE) {
-            // Minimum widths are days 3, hours 2, minutes 2 and seconds 1, e.g. 1 day 2 h 3 min 4
-            // s gives "00102034". Larger values lengthen the string and only the first eight
-            // characters are shown.
-            String value = String.format(Locale.getDefault(), "%03d%02d%02d%01d", days, hours, minutes, seconds);
+            // Two digits each for days, hours, minutes and seconds, e.g. 1 day 2 h 3 min 4 s gives
+            // "01020304".
+            String value = String.format(Locale.getDefault(), "%02d%02d%02d%02d", days, hours, minutes, seconds);
             char[] chars = value.toCharArray();
 
             //去掉第一位的0
@@ -117,8 +116,7 @@ public class KGProDetailScrollTitle extends RelativeLayout {
 
             // 从1开始，跳过第一位0
             for (int i = 1; i < this.digitViews.length; ++i) {
-                // Only the hundreds digit of days is hidden when it is zero; the tens digit always
-                // shows, so 5 days reads "05".
+                // Only the tens digit of days is hidden when it is zero, so 5 days reads "5".
                 this.digitViews[i].setText(String.valueOf(chars[i]));
             }
         }

@@ -1,0 +1,71 @@
+package com.welrenor.app.data;
+
+import com.welrenor.app.bean.KGLanguages;
+import com.welrenor.app.net.body.bean.WelrenorBean;
+
+import java.math.BigDecimal;
+
+/**
+ * The price of a plan and the line beneath it, in the words of the plan type (the language
+ * pack's kg_<type>_price and kg_<type>_sub_price, each with one %s for the amount).
+ */
+public class PriceInfo {
+    private final String planType;
+    private final String mallCode;
+    private final double price;
+    private final double subPrice;
+
+    public PriceInfo(String planType, WelrenorBean bean) {
+        this.planType = planType;
+        this.mallCode = bean.getMall_code();
+        this.price = bean.getPrice();
+        this.subPrice = bean.getSub_price();
+    }
+
+    public String getPriceText(KGLanguages languages) {
+        String format;
+        switch (String.valueOf(planType)) {
+            case "pintuan":
+                format = languages.kg_pintuan_price;
+                break;
+            case "fanxian":
+                format = languages.kg_fanxian_price;
+                break;
+            case "lingquan":
+                format = languages.kg_lingquan_price;
+                break;
+            case "dujia":
+                format = "tmall".equals(mallCode) ? languages.kg_dujia_tmall_price : languages.kg_dujia_taobao_price;
+                break;
+            default:
+                format = languages.kg_normal_price;
+        }
+        return String.format(format, amount(price));
+    }
+
+    public String getPriceDescText(KGLanguages languages) {
+        String format;
+        switch (String.valueOf(planType)) {
+            case "pintuan":
+                format = languages.kg_pintuan_sub_price;
+                break;
+            case "fanxian":
+                format = languages.kg_fanxian_sub_price;
+                break;
+            case "lingquan":
+                format = languages.kg_lingquan_sub_price;
+                break;
+            case "dujia":
+                format = languages.kg_dujia_sub_price;
+                break;
+            default:
+                format = languages.kg_normal_sub_price;
+        }
+        return String.format(format, amount(subPrice));
+    }
+
+    /** 19.90 as "19.9", 20.00 as "20". */
+    static String amount(double value) {
+        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+    }
+}
