@@ -20,7 +20,7 @@ import com.alibaba.sdk.android.trade.model.TradeResult;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
-import com.welrenor.app.gui.KGScroolView;
+import com.welrenor.app.gui.KGScrollView;
 import com.welrenor.app.net.KGAPI;
 import com.welrenor.app.net.resp.KGGetGroupJoinDetailResponse;
 import com.welrenor.app.popup.ShareGroupPopupWindow;
@@ -52,7 +52,7 @@ public abstract class GroupDetailActivity extends BaseActivity implements View.O
     protected TextView tvGroupNum, tvGroupDesc, tvGroupPrice, tvGroupSize, tvGroupState, tvGroupName;
     protected ImageView ivGroupImage;
     protected LinearLayout llGroupUsers;
-    protected KGScroolView slDetail;
+    protected KGScrollView slDetail;
     float mTotalReward;
     String mGroupId;
     float mTotalPay;
@@ -80,7 +80,7 @@ public abstract class GroupDetailActivity extends BaseActivity implements View.O
      * returns are ready before onBindData runs.
      */
     protected void initViews() {
-        slDetail = (KGScroolView) findViewById(R.id.slDetail);
+        slDetail = (KGScrollView) findViewById(R.id.slDetail);
         ivGroupImage = (ImageView) findViewById(R.id.ivGroupImage);
         tvGroupName = (TextView) findViewById(R.id.tvGroupName);
         tvGroupSize = (TextView) findViewById(R.id.tvGroupSize);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
-import com.welrenor.app.gui.KGScroolView;
+import com.welrenor.app.gui.KGScrollView;
 import com.welrenor.app.net.KGAPI;
 import com.welrenor.app.net.resp.KGGetGroupCreateDetail;
 import com.welrenor.app.utils.SystemUtil;
@@ -34,7 +34,7 @@ public class GroupDetailByCreateActivity extends BaseActivity implements View.On
     static final String TAG = GroupDetailByCreateActivity.class.getSimpleName();
 
     private ImageView ivGroupImage;
-    private KGScroolView slDetail;
+    private KGScrollView slDetail;
     private TextView tvGroupName, tvGroupPrice, tvGroupSize, tvGroupPromotionPrice, tvGroupPriceDesc, tvGroupProgress;
     private LinearLayout llSingleBuy, llGroupBuy;
     private KGGetGroupCreateDetail body;
@@ -47,7 +47,7 @@ public class GroupDetailByCreateActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_group_create);
 
         mGroupProductId = getIntent().getStringExtra(PARAMS_GROUP_PRODUCT_ID);
-        slDetail = (KGScroolView) findViewById(R.id.slDetail);
+        slDetail = (KGScrollView) findViewById(R.id.slDetail);
         ivGroupImage = (ImageView) findViewById(R.id.ivGroupImage);
         tvGroupName = (TextView) findViewById(R.id.tvGroupName);
         tvGroupPrice = (TextView) findViewById(R.id.tvGroupPrice);

@@ -39,7 +39,7 @@ import com.welrenor.app.adapter.ProductImgViewPagerAdapter;
 import com.welrenor.app.core.KGSetting;
 import com.welrenor.app.fragment.OrderFragment;
 import com.welrenor.app.gui.KGSalesQtyProgressBar;
-import com.welrenor.app.gui.KGScroolView;
+import com.welrenor.app.gui.KGScrollView;
 import com.welrenor.app.net.KGAPI;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
@@ -87,7 +87,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
     private WindowManager wm;
 
     private FrameLayout flTitle;
-    private KGScroolView scrollView;
+    private KGScrollView scrollView;
     private ViewPager mProductImageViewPagers;
     private LinearLayout llDots;
     private LinearLayout llPriceInfo;
@@ -226,7 +226,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
     private void initViews() {
         flTitle = (FrameLayout) findViewById(R.id.flTitle);
-        scrollView = (KGScroolView) findViewById(R.id.scrollView);
+        scrollView = (KGScrollView) findViewById(R.id.scrollView);
 
         mProductImageViewPagers = (ViewPager) findViewById(R.id.viewpager);
         llDots = (LinearLayout) findViewById(R.id.llDots);

@@ -2,8 +2,8 @@ package com.welrenor.app.data;
 
 import com.welrenor.app.bean.KGLanguages;
 import com.welrenor.app.net.body.bean.WelrenorBean;
+import com.welrenor.app.util.DisplayUtils;
 
-import java.math.BigDecimal;
 
 /**
  * The price of a plan and the line beneath it, in the words of the plan type (the language
@@ -40,7 +40,7 @@ public class PriceInfo {
             default:
                 format = languages.kg_normal_price;
         }
-        return String.format(format, amount(price));
+        return String.format(format, DisplayUtils.subZeroAndDot((float) price));
     }
 
     public String getPriceDescText(KGLanguages languages) {
@@ -61,11 +61,6 @@ public class PriceInfo {
             default:
                 format = languages.kg_normal_sub_price;
         }
-        return String.format(format, amount(subPrice));
-    }
-
-    /** 19.90 as "19.9", 20.00 as "20". */
-    static String amount(double value) {
-        return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).stripTrailingZeros().toPlainString();
+        return String.format(format, DisplayUtils.subZeroAndDot((float) subPrice));
     }
 }

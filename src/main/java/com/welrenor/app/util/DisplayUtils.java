@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import java.math.BigDecimal;
+
 public class DisplayUtils {
 
     public static int dpToPx(Context context, float dp) {
@@ -19,6 +21,13 @@ public class DisplayUtils {
         } catch (NumberFormatException | NullPointerException e) {
             return 0;
         }
+    }
+
+    /**
+     * An amount without trailing zeros: 19.90 as "19.9", 20.0 as "20".
+     */
+    public static String subZeroAndDot(float value) {
+        return new BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
     }
 
     /**
