@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.Date;
 import java.util.Locale;
 
@@ -50,8 +53,19 @@ class ProDetailApi {
         return user;
     }
 
+    /** The start or end of a plan: its seconds from the seeding, else its home slot of today (to the next slot). */
     private long time(JsonObject product, String name) {
-        return seeded + product.get(name).getAsLong() * 1000;
+        if (product.has(name)) return seeded + product.get(name).getAsLong() * 1000;
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDate today = LocalDate.now(zone);
+        long start = today.atTime(LocalTime.parse(StubServer.text(product, "slot"))).atZone(zone).toEpochSecond() * 1000;
+        if ("start_after".equals(name)) return start;
+        long end = today.plusDays(1).atStartOfDay(zone).toEpochSecond() * 1000;
+        for (JsonElement slot : server.data.get("home").getAsJsonObject().getAsJsonArray("slots")) {
+            long next = today.atTime(LocalTime.parse(slot.getAsString())).atZone(zone).toEpochSecond() * 1000;
+            if (next > start && next < end) end = next;
+        }
+        return end;
     }
 
     /** 1 not started, 2 on sale, 3 sold out, 4 ended. */
@@ -74,6 +88,9 @@ class ProDetailApi {
                 "min_people", "tags", "pintuan_rule_text"}) {
             if (product.has(name)) welrenor.add(name, product.get(name));
         }
+        if (!product.has("sub_price")) welrenor.add("sub_price", product.get("market_price"));
+        String img = product.has("img") ? server.url() + StubServer.text(product, "img") : null;
+        if (img != null) welrenor.addProperty("plan_img", img);
         welrenor.addProperty("status", status);
         welrenor.addProperty("sys_timestamp", now / 1000);
         long until = status == 1 ? time(product, "start_after") : time(product, "end_after");
@@ -102,7 +119,9 @@ class ProDetailApi {
         welrenor.add("pintuan_assist", assists);
 
         JsonObject pics = new JsonObject();
-        pics.add("string", product.get("pics"));
+        JsonArray imgs = new JsonArray();
+        imgs.add(img);
+        pics.add("string", product.has("pics") ? product.get("pics") : imgs);
         JsonObject itemProps = new JsonObject();
         itemProps.add("item_property", product.get("props"));
         JsonObject itemInfo = new JsonObject();

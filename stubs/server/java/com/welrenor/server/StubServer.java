@@ -115,6 +115,7 @@ public class StubServer {
         ConfigApi.register(this);
         LoginApi.register(this);
         ProDetailApi.register(this);
+        HomeApi.register(this);
         MoneyApi.register(this);
         sessions.clear();
         uploads.clear();
