@@ -117,6 +117,8 @@ public class StubServer {
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
+        ProDetailApi.register(this);
+        HomeApi.register(this);
         MoneyApi.register(this);
         sessions.clear();
         uploads.clear();
