@@ -23,6 +23,7 @@ class ProductApi {
 
     static void register(StubServer server) {
         server.route("/v4/search", new ProductApi(server)::search);
+        server.route("/v4/wangou", request -> server.data.get("wangou")); // the wan-gou banners and rows
     }
 
     /**

@@ -51,7 +51,7 @@ public class PinGouTest {
     }
 
     /** The text view showing this text, once it shows. */
-    private static TextView find(View root, String text) {
+    public static TextView find(View root, String text) {
         TextView[] found = new TextView[1];
         TestHosts.waitFor(() -> (found[0] = search(root, text)) != null);
         return found[0];
@@ -70,7 +70,7 @@ public class PinGouTest {
     public void homeShowsTheCategoriesAndTheirItemsAndACategoryLinkOpensItsScreen() {
         PingouActivity home = open(PingouActivity.class, "exparams", "{\"theme\":\"pingou\"}");
         TabLayout tabs = home.findViewById(R.id.tabLayout);
-        TestHosts.waitFor(() -> tabs.getTabCount() == 4);
+        TestHosts.waitFor(() -> tabs.getTabCount() == 6);
         assertEquals("精选", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_title)).getText().toString());
         find(home.getWindow().getDecorView(), "三人团 真丝眼罩");
 

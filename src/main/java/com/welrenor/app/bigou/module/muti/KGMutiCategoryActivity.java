@@ -28,9 +28,8 @@ public class KGMutiCategoryActivity extends BaseActivity {
     @Override
     protected void initData() {
         exparams = getIntent().getStringExtra(PARAMS_EXPARAMS);
-        // A missing or non-numeric changetitle throws NumberFormatException here, and the activity
-        // does not start.
-        changeTitle = Integer.valueOf(getIntent().getStringExtra(PARAMS_CHANGE_TITLE));
+        // Anything but "1" (a missing changetitle too) leaves the activity title alone.
+        changeTitle = "1".equals(getIntent().getStringExtra(PARAMS_CHANGE_TITLE)) ? 1 : 0;
         fragment = MutiCategoryFragment.newInstance(exparams, changeTitle);
     }
 
