@@ -1,6 +1,7 @@
 // Stand-in for the data-binding runtime (no Gradle here to generate it): inflates a layout and
 // binds it with the class that data binding names after it (activity_main -> ActivityMainBinding
-// in <app package>.databinding), through that class's static bind(View).
+// in <app package>.databinding, or the class its root's tag "binding/<name>" names), through that
+// class's static bind(View).
 package android.databinding;
 
 import android.app.Activity;
@@ -33,11 +34,17 @@ public class DataBindingUtil {
     static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         String layout = root.getResources().getResourceEntryName(layoutId);
         StringBuilder name = new StringBuilder(root.getContext().getPackageName()).append(".databinding.");
-        for (String part : layout.split("_")) {
-            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        if (root.getTag() instanceof String && ((String) root.getTag()).startsWith("binding/")) {
+            // a layout whose binding has its own name (data class="...") tags its root "binding/<name>"
+            name.append(((String) root.getTag()).substring("binding/".length()));
+        } else {
+            for (String part : layout.split("_")) {
+                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+            name.append("Binding");
         }
         try {
-            return (T) Class.forName(name.append("Binding").toString())
+            return (T) Class.forName(name.toString())
                     .getMethod("bind", View.class).invoke(null, root);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("no binding for layout " + layout, e);

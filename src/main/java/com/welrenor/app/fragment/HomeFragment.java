@@ -25,7 +25,7 @@ import com.welrenor.app.activity.SearchActivity;
 import com.welrenor.app.manager.ConfigManager;
 import com.welrenor.app.manager.LanguageManager;
 import com.welrenor.app.base.BaseFragment;
-import com.welrenor.app.account.UserManager;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.databinding.FragmentHomeBinding;
 import com.welrenor.app.gui.HomeEventListener;
 import com.welrenor.app.util.DisplayUtils;
@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
-        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguage());
+        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguages());
         // Only mSelectTime reaches the presenter, and only at construction, so the argument
         // parsing above must run first.
         binding.setPresenter(new HomePresenter(this,mSelectTime));
@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment
     public void initView(RecyclerView.Adapter adapter) {
 
         mLinearLayoutManager = new LinearLayoutManager(getContext());
-        mLinearLayoutManager.b(1);
+        mLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         // This fragment listens for both pull-to-refresh and load-more. The item spacing is 1dp
         // converted to pixels.
@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(mLinearLayoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new SpaceItemDecoration(DisplayUtils.dpToPx(getContext(), 1)));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtils.dpToPx(getContext(), 1)));
         binding.recyclerView.setOnLoadMoreListener(this);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment
 
     @Override
     public void onVisibleItemChange(int firstVisibleItem, int lastVisibleItem, int totalItemCount) {
-        if (firstVisibleItem + totalItemCount > 5) {
+        if (firstVisibleItem > 5) {
             binding.backTop.setVisibility(View.VISIBLE);
         } else {
             binding.backTop.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment
     @Override
     public void onTop() {
         Log.d(TAG,"onTop");
-        binding.recyclerView.a(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -286,9 +286,9 @@ public class HomeFragment extends BaseFragment
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // Only items from position 3 on get spacing; position 3 also gets a top gap
-            if (parent.d(view) >= 3) {
+            if (parent.getChildAdapterPosition(view) >= 3) {
                 outRect.bottom = space;
-                if (parent.d(view) == 3) {
+                if (parent.getChildAdapterPosition(view) == 3) {
                     outRect.top = space;
                 }
             }

@@ -46,7 +46,7 @@ public class KGRecyclerView extends RecyclerView {
      */
     private void initScrollListener() {
 
-        a(new RecyclerScrollListener(this));
+        addOnScrollListener(new RecyclerScrollListener(this));
 
     }
 }

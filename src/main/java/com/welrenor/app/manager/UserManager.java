@@ -71,4 +71,15 @@ public class UserManager {
     public void setFirstPintuan(boolean first) {
         SPUtils.getInstance().put("first_pintuan", first);
     }
+
+    /**
+     * Non-empty once the home's menu has been opened.
+     */
+    public String getMenuClicked() {
+        return SPUtils.getInstance().getString("menu_clicked");
+    }
+
+    public void setMenuClicked(String clicked) {
+        SPUtils.getInstance().put("menu_clicked", clicked);
+    }
 }

@@ -4,6 +4,7 @@ import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
+import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.KGLoginBody;
 import com.welrenor.app.net.body.KGSendTextSMSBody;
 import com.welrenor.app.net.body.KGThirdAuthBody;
@@ -77,4 +78,10 @@ public interface ApiService {
     @POST("/v4/cart")
     Observable<KGResponse<KGCartBody>> addCart(@Field("plan_id") int planId, @Field("pintuan_id") int pinTuanId,
                                                @Field("buy_type") String buyType);
+
+    /**
+     * 首页: 时段 select_time (0 为正在抢购的一场) 的第 page 页商品, 及横幅、入口、一元拼
+     */
+    @GET("/v4/home")
+    Observable<KGResponse<KGGetHomeBody>> getHome(@Query("select_time") int selectTime, @Query("page") int page);
 }

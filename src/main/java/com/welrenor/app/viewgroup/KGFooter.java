@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.welrenor.app.R;
 import com.welrenor.app.databinding.ViewFooterBinding;
-import com.welrenor.app.language.LanguageManager;
+import com.welrenor.app.manager.LanguageManager;
 
 public class KGFooter extends RelativeLayout {
     private ViewFooterBinding binding;

@@ -12,13 +12,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bigkoo.convenientbanner.a.a_2;
-import com.bigkoo.convenientbanner.c_2;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.welrenor.app.R;
 import com.welrenor.app.databinding.ViewHeaderBinding;
 import com.welrenor.app.gui.ResizableImageView;
-import com.welrenor.app.language.LanguageManager;
+import com.welrenor.app.manager.LanguageManager;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.bean.BannerBean;
 import com.welrenor.app.net.body.bean.FlowInletBean;
@@ -41,7 +42,7 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
     private static final String TAG = KGHeaderBanner.class.getSimpleName();
     FlowInletBean flowInlet;
     private List<BannerBean> banners = new ArrayList<>();
-    private a_2 bannerView;
+    private CBViewHolderCreator bannerView;
     private ViewHeaderBinding binding;
     private WindowManager windowManager;
 
@@ -78,9 +79,9 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
         binding.banner.setLayoutParams(layoutParams);
 
         binding.banner.setCanLoop(true);
-        binding.banner.a(new int[]{R.drawable.dot_bottom_normal, R.drawable.dot_bottom_selected});
-        binding.banner.a(c_2.CENTER_HORIZONTAL);
-        binding.banner.a(this);
+        binding.banner.setPageIndicator(new int[]{R.drawable.dot_bottom_normal, R.drawable.dot_bottom_selected});
+        binding.banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+        binding.banner.setOnItemClickListener(this);
 
         binding.seckillView.setOnClickListener(new SeckillClickListener(this));
         binding.buyView.setOnClickListener(new BuyClickListener(this));
@@ -100,13 +101,20 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
     public void setCurrentPosition(int position) {
         // Position changes are applied only when more than one banner is shown.
         if (binding != null && banners.size() > 1) {
-            binding.banner.a(position);
+            binding.banner.setcurrentitem(position);
+        }
+    }
+
+    /** Turns the pages every time ms while there is more than one banner. */
+    public void startTurning(long time) {
+        if (binding != null && banners.size() > 1) {
+            binding.banner.startTurning(time);
         }
     }
 
     public void stopTurning() {
-        if (binding != null && binding.banner.b()) {
-            binding.banner.c();
+        if (binding != null && binding.banner.isTurning()) {
+            binding.banner.stopTurning();
         }
     }
 
@@ -128,11 +136,11 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
                 banners.clear();
                 banners.addAll(bannerList);
                 binding.banner.setVisibility(View.VISIBLE);
-                binding.banner.a(banners.size() > 1);
-                binding.banner.a(bannerView, banners);
+                binding.banner.setPointViewVisible(banners.size() > 1);
+                binding.banner.setPages(bannerView, banners);
                 if (bannerList.size() == 1) {
-                    if (binding.banner.b()) {
-                        binding.banner.c();
+                    if (binding.banner.isTurning()) {
+                        binding.banner.stopTurning();
                     }
                 }
             } else {
@@ -207,6 +215,103 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
             // Each listener keeps its own bean, so a click reports the image that was tapped.
             imageView.setOnClickListener(new FlowImageClickListener(this, flowImage));
             binding.flowImagesContainer.addView(imageView);
+        }
+    }
+
+    /** A page of the banner: the image of its BannerBean. */
+    static class BannerHolderCreator implements CBViewHolderCreator<Holder<BannerBean>> {
+        private final KGHeaderBanner owner;
+
+        BannerHolderCreator(KGHeaderBanner owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public Holder<BannerBean> createHolder() {
+            return new Holder<BannerBean>() {
+                private ImageView imageView;
+
+                @Override
+                public View createView(Context context) {
+                    imageView = new ImageView(context);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    return imageView;
+                }
+
+                @Override
+                public void UpdateUI(Context context, int position, BannerBean data) {
+                    ImageLoader.getInstance().displayImage(data.getImg(), new ImageViewAware(imageView, false),
+                            DisplayUtils.getImageLoaderDisplayImageOptions());
+                }
+            };
+        }
+    }
+
+    /** Opens the link of the flow image it was made for. */
+    static class FlowImageClickListener implements OnClickListener {
+        final KGHeaderBanner owner;
+        private final FlowInletImgBean bean;
+
+        FlowImageClickListener(KGHeaderBanner owner, FlowInletImgBean bean) {
+            this.owner = owner;
+            this.bean = bean;
+        }
+
+        String url() {
+            return bean.getSchemeurl();
+        }
+
+        @Override
+        public void onClick(View v) {
+            owner.openUrl(url());
+        }
+    }
+
+    /** Opens the link of the seckill inlet. */
+    static class SeckillClickListener extends FlowImageClickListener {
+        SeckillClickListener(KGHeaderBanner owner) {
+            super(owner, null);
+        }
+
+        @Override
+        String url() {
+            return owner.flowInlet.getSeckill().getSchemeurl();
+        }
+    }
+
+    /** Opens the link of the buy inlet. */
+    static class BuyClickListener extends FlowImageClickListener {
+        BuyClickListener(KGHeaderBanner owner) {
+            super(owner, null);
+        }
+
+        @Override
+        String url() {
+            return owner.flowInlet.getBuy().getSchemeurl();
+        }
+    }
+
+    /** Opens the link of the pin (group-buy) inlet. */
+    static class PinClickListener extends FlowImageClickListener {
+        PinClickListener(KGHeaderBanner owner) {
+            super(owner, null);
+        }
+
+        @Override
+        String url() {
+            return owner.flowInlet.getPin().getSchemeurl();
+        }
+    }
+
+    /** Opens the link of the new-user inlet. */
+    static class NewUserClickListener extends FlowImageClickListener {
+        NewUserClickListener(KGHeaderBanner owner) {
+            super(owner, null);
+        }
+
+        @Override
+        String url() {
+            return owner.flowInlet.getNewUser().getSchemeurl();
         }
     }
 }

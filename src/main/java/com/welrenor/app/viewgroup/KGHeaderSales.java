@@ -2,6 +2,7 @@ package com.welrenor.app.viewgroup;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
@@ -80,6 +81,31 @@ public class KGHeaderSales extends RelativeLayout {
         if (null != countDownTimer) {
             countDownTimer.cancel();
             countDownTimer = null;
+        }
+    }
+
+    /** Counts the header's time down each second: hh:mm:ss to the next round, dhhmmss to the round's end. */
+    static class SalesCountDownTimer extends CountDownTimer {
+        private final KGHeaderSales owner;
+
+        SalesCountDownTimer(KGHeaderSales owner, long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+            this.owner = owner;
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            long seconds = millisUntilFinished / 1000;
+            long hours = seconds / 3600 % 24;
+            long minutes = seconds / 60 % 60;
+            owner.binding.setTime(owner.binding.getNextRound()
+                    ? String.format("%02d:%02d:%02d", seconds / 3600, minutes, seconds % 60)
+                    : String.format("%d%02d%02d%02d", seconds / 86400, hours, minutes, seconds % 60));
+        }
+
+        @Override
+        public void onFinish() {
+            onTick(0);
         }
     }
 }

@@ -1,15 +1,18 @@
 package com.welrenor.app.viewgroup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.welrenor.app.R;
 import com.welrenor.app.gui.KGHorizontalScrollView;
@@ -225,5 +228,72 @@ public class KGHeaderTimes extends RelativeLayout implements View.OnClickListene
 
         return currentTime;
 
+    }
+
+    /** Told of the time chosen: its TimesBean, null for the "all" image. */
+    public interface TimesCallback {
+        void onTimeSelected(TimesBean time);
+    }
+
+    /** A time tab: the time over its description, checked when its time is shown. */
+    static class KGTab extends TextView implements Checkable {
+        private boolean checked;
+
+        KGTab(Context context) {
+            super(context);
+        }
+
+        void setAutoTextSize(boolean auto) {
+            setAutoSizeTextTypeWithDefaults(auto ? AUTO_SIZE_TEXT_TYPE_UNIFORM : AUTO_SIZE_TEXT_TYPE_NONE);
+        }
+
+        void setTimes(String time, String desc) {
+            setText(time + "\n" + desc);
+        }
+
+        @Override
+        public void setChecked(boolean checked) {
+            this.checked = checked;
+            setTextColor(checked ? Color.WHITE : Color.DKGRAY);
+            setBackgroundColor(checked ? Color.rgb(229, 57, 53) : Color.TRANSPARENT);
+        }
+
+        @Override
+        public boolean isChecked() {
+            return checked;
+        }
+
+        @Override
+        public void toggle() {
+            setChecked(!checked);
+        }
+    }
+
+    /** Keeps the index of the tab under the strip's scroll position. */
+    static class TimesScrollListener implements OnScrollChangeListener {
+        private final KGHeaderTimes owner;
+
+        TimesScrollListener(KGHeaderTimes owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            owner.selectedIndex = owner.indexForScrollX(scrollX);
+        }
+    }
+
+    /** Brings the checked tab into view once the new tabs are laid out. */
+    static class TimesScrollRunnable implements Runnable {
+        private final KGHeaderTimes owner;
+
+        TimesScrollRunnable(KGHeaderTimes owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            owner.scrollToCheckedFromSecond();
+        }
     }
 }

@@ -140,4 +140,27 @@ public class KGHeaderYiYuan extends RelativeLayout {
 
     }
 
+
+    /** Told of the one-yuan item tapped. */
+    public interface YiYuanCallback {
+        void onYiYuanClick(YiyuanBean bean);
+    }
+
+    /** Hands the tapped item to the callback. */
+    static class YiYuanClickListener implements OnClickListener {
+        private final KGHeaderYiYuan owner;
+        private final YiyuanBean bean;
+
+        YiYuanClickListener(KGHeaderYiYuan owner, YiyuanBean bean) {
+            this.owner = owner;
+            this.bean = bean;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (owner.callback != null) {
+                owner.callback.onYiYuanClick(bean);
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.welrenor.app.net.resp;
 
 import com.google.gson.annotations.SerializedName;
+import com.welrenor.app.net.body.bean.BannerBean;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class KGGetHomeResponse$PayloadBean {
     private List<KGGetHomeResponse$PayloadBean$TimesBean> times;
     private List<KGGetHomeResponse$PayloadBean$SalesBean> sales;
     private List<KGGetHomeResponse$PayloadBean$YiyuanBean> yiyuan;
-    private List<KGGetHomeResponse$PayloadBean$BannerBean> banner;
+    private List<BannerBean> banner;
 
     public String getSale_title() {
         return sale_title;
@@ -68,7 +69,7 @@ public class KGGetHomeResponse$PayloadBean {
         this.yiyuan = yiyuan;
     }
 
-    public void setBanner(List<KGGetHomeResponse$PayloadBean$BannerBean> banner) {
+    public void setBanner(List<BannerBean> banner) {
         this.banner = banner;
     }
 
@@ -104,7 +105,7 @@ public class KGGetHomeResponse$PayloadBean {
         return yiyuan;
     }
 
-    public List<KGGetHomeResponse$PayloadBean$BannerBean> getBanner() {
+    public List<BannerBean> getBanner() {
         return banner;
     }
 }

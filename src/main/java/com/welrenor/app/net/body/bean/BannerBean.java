@@ -1,9 +1,9 @@
-package com.welrenor.app.net.resp;
+package com.welrenor.app.net.body.bean;
 
 /**
  * All three fields are kept as raw text. Nothing here parses params or checks type.
  */
-public class KGGetHomeResponse$PayloadBean$BannerBean {
+public class BannerBean {
 
 	private String img;
 	private String params;
