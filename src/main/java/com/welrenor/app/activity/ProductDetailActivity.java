@@ -36,10 +36,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
 import com.welrenor.app.adapter.ProductImgViewPagerAdapter;
-import com.welrenor.app.core.KGSetting;
-import com.welrenor.app.fragment.OrderFragment;
+import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.app.gui.KGSalesQtyProgressBar;
-import com.welrenor.app.gui.KGScroolView;
+import com.welrenor.app.gui.KGScrollView;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.net.KGAPI;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
@@ -87,7 +87,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
     private WindowManager wm;
 
     private FrameLayout flTitle;
-    private KGScroolView scrollView;
+    private KGScrollView scrollView;
     private ViewPager mProductImageViewPagers;
     private LinearLayout llDots;
     private LinearLayout llPriceInfo;
@@ -226,7 +226,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
     private void initViews() {
         flTitle = (FrameLayout) findViewById(R.id.flTitle);
-        scrollView = (KGScroolView) findViewById(R.id.scrollView);
+        scrollView = (KGScrollView) findViewById(R.id.scrollView);
 
         mProductImageViewPagers = (ViewPager) findViewById(R.id.viewpager);
         llDots = (LinearLayout) findViewById(R.id.llDots);
@@ -480,7 +480,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
     private void openSkuPopup() {
         // With no token the user is sent to log in, and no status check or popup happens.
-        if (TextUtils.isEmpty(KGSetting.getInstance(this).getToken())) {
+        if (TextUtils.isEmpty(UserManager.getInstance(this).getToken())) {
             startActivity(new Intent(this, LoginActivity.class));
         } else {
             // Any status other than waiting or ended opens the SKU popup.
@@ -490,7 +490,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                 KGToast.makeText(this, "已抢光").show();
             } else {
                 final SKUPopupWindow dialog = new SKUPopupWindow(this, body, isGroup);
-                dialog.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                dialog.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 dialog.SetOnConfirmClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -561,12 +561,12 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
     void onShare() {
         SharePopupWindow popupWindow = new SharePopupWindow(this, body, mBuyStatus);
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
     }
 
     void onService() {
         QRCodePopupWindow popupWindow = new QRCodePopupWindow(this);
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
     }
 
     void onComments() {
@@ -582,7 +582,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                     rateItemBeanList.add(rateItemBean);
             }
             RatePopupWindow popupWindow = new RatePopupWindow(this, rateItemBeanList);
-            popupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
         }
     }
 
@@ -797,7 +797,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         @Override
         public void onPaySuccess(TradeResult tradeResult) {
             startActivity(new Intent(ProductDetailActivity.this,
-                    MainActivity.class).putExtra("order", OrderFragment.ShowOrderType.OrderWait));
+                    MainActivity.class));
             finish();
         }
 
@@ -822,7 +822,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
         // The isv_code joins the user id, the task id, a fixed segment and spm with underscores,
         // so it differs for each frozen task.
-        String isVcode = KGSetting.getInstance(this).getUid() + "_" + task_id + "_YOUR_APP_KEY_" + spm;
+        String isVcode = KGManager.getUserID() + "_" + task_id + "_YOUR_APP_KEY_" + spm;
         final String itemId = body.getPayload().getOpen_iid();
         final OrderItem orderItem = new OrderItem();
         orderItem.itemId = itemId;
@@ -921,7 +921,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                             builer.setPositiveButton("去付款", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    startActivity(new Intent(ProductDetailActivity.this, MainActivity.class).putExtra("order", OrderFragment.ShowOrderType.OrderWait));
+                                    startActivity(new Intent(ProductDetailActivity.this, MainActivity.class));
                                     setResult(RESULT_OK);
                                     finish();
                                 }

@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.welrenor.app.FlowRadioGroup;
+import com.welrenor.app.gui.FlowRadioGroup;
 import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
@@ -258,10 +258,14 @@ public class SKUPopupWindow extends BasePopupWindow implements View.OnClickListe
                         String price = skuPriceItemBean.getPromotion_price() == null ? skuPriceItemBean.getPrice().getPrice() : skuPriceItemBean.getPromotion_price().getPrice();
                         sku_price = Float.parseFloat(price);
                         // Rebate = price × commission_rate × rebate_rate; for example, 100 × 0.2 ×
-                        // 0.5 = 10, so the actual price is 90. Unlike initViewData, no group award
-                        // is subtracted here.
+                        // 0.5 = 10, so the actual price is 90. A group buy also subtracts the group
+                        // award and shows it as the rebate, as initViewData does.
                         sku_rebate_amount = Float.parseFloat(price) * Float.parseFloat(mProductData.getPayload().getFanxian_info().getCommission_rate()) * Float.parseFloat(mProductData.getPayload().getFanxian_info().getRebate_rate());
                         sku_actual_price = sku_price - sku_rebate_amount;
+                        if (isGroup) {
+                            sku_rebate_amount = mProductData.getPayload().getGroup_product_info() == null ? 0 : mProductData.getPayload().getGroup_product_info().getGroup_award();
+                            sku_actual_price -= sku_rebate_amount;
+                        }
                         setPrice();
                         break;
                     }
@@ -302,12 +306,14 @@ public class SKUPopupWindow extends BasePopupWindow implements View.OnClickListe
                 if (purchaseQty > 1) {
                     purchaseQty--;
                     tvQty.setText("" + purchaseQty);
+                    setPrice();
                 }
                 break;
             case R.id.btnIncrease:
                 if (purchaseQty < maxQty) {
                     purchaseQty++;
                     tvQty.setText("" + purchaseQty);
+                    setPrice();
                 }
                 else{
                     KGToast.makeText(mContext, String.format(Locale.getDefault(),"该商品仅限购%d件", maxQty)).show();
