@@ -114,6 +114,7 @@ public class StubServer {
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
+        ProDetailApi.register(this);
         HomeApi.register(this);
         MoneyApi.register(this);
         FlashApi.register(this);

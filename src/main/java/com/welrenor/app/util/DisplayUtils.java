@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
+import java.math.BigDecimal;
+
 public class DisplayUtils {
 
     public static int dpToPx(Context context, float dp) {
@@ -22,9 +24,29 @@ public class DisplayUtils {
     }
 
     /**
+     * An amount without trailing zeros: 19.90 as "19.9", 20.0 as "20".
+     */
+    public static String subZeroAndDot(float value) {
+        return new BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString();
+    }
+
+    /**
      * Images cached in memory and on disk.
      */
     public static DisplayImageOptions getImageLoaderDisplayImageOptions() {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    /**
+     * Images cached in memory and on disk, the placeholder shown while loading and on failure.
+     */
+    public static DisplayImageOptions getImageLoaderDisplayImageOptions(int placeholder) {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(placeholder).showImageForEmptyUri(placeholder).showImageOnFail(placeholder).build();
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }
