@@ -365,17 +365,7 @@ public class KGGetProductDetailResponse extends KGResponse {
                 }
 
                 /** label "text" (content is the text) or "img" (content is the image's URL). */
-                public static class DescFragmentBean {
-                    private String label;
-                    private String content;
-
-                    public String getLabel() {
-                        return label;
-                    }
-
-                    public String getContent() {
-                        return content;
-                    }
+                public static class DescFragmentBean extends com.welrenor.app.net.body.bean.DescFragmentBean {
                 }
             }
         }
@@ -407,17 +397,7 @@ public class KGGetProductDetailResponse extends KGResponse {
                     return item_property;
                 }
 
-                public static class ItemPropertyBean {
-                    private String name;
-                    private String value;
-
-                    public String getName() {
-                        return name;
-                    }
-
-                    public String getValue() {
-                        return value;
-                    }
+                public static class ItemPropertyBean extends com.welrenor.app.net.body.bean.ItemPropertyBean {
                 }
             }
         }
