@@ -120,6 +120,7 @@ public class StubServer {
         ProDetailApi.register(this);
         HomeApi.register(this);
         MoneyApi.register(this);
+        FlashApi.register(this);
         sessions.clear();
         uploads.clear();
         data = new HashMap<>();
