@@ -275,12 +275,6 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
                         }else{
                             BillBean bean = response.getPayload();
 
-                            //数据填充
-                            if(!EmptyUtils.isEmpty(bean.getData())) {
-                                datas.addAll(bean.getData());
-                                adapter.notifyDataSetChanged();
-                            }
-
                             // The filter options are rebuilt only on a first-page load. This
                             // expects the search object, with both its type and stretch lists, to
                             // be present.
@@ -290,10 +284,6 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
                                     mBillTypeList.add(new BillSwitchModel(searchEntity.getName(),searchEntity.getType_id()));
                                 }
                                 mBillTypeAdapter.notifyDataSetChanged();
-                                // The type from the route or from onConfirm applies only to this
-                                // one first-page request. A later refresh asks without a type.
-                                // typeTime is not reset here.
-                                typeID = null;
 
                                 mBillStretchList.clear();
                                 for(StretchEntity stretchBean : bean.getSearch().getStretch()){

@@ -29,9 +29,7 @@ public class MyActivity extends BaseActivity {
         Intent intent = getIntent();
         // Null when the intent has no "exparams" extra. It is passed on unchanged.
         exparams = intent.getStringExtra(PARAMS_EXPARAMS);
-        // newInstance is static, so the call works even though the myFragment field is still null
-        // here.
-        myFragment = myFragment.newInstance(exparams);
+        myFragment = MyFragment.newInstance(exparams);
     }
 
     @Override

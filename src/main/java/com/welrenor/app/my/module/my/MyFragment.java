@@ -174,7 +174,8 @@ public class MyFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
         // Registration lasts from onStart to onStop. Because both handlers are sticky, an event
-        // posted while stopped is delivered on the next register and triggers a reload.
+        // posted while stopped is delivered on the next register, triggers one reload and is
+        // cleared.
         EventBus.getDefault().register(this);
     }
 
@@ -192,6 +193,7 @@ public class MyFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         LogUtils.d("接收到：登录事件");
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.isLogin()) {
             // 获取我的数据
             getMyInfo();
@@ -206,6 +208,7 @@ public class MyFragment extends BaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLogoutEvent(LogoutEvent event) {
         LogUtils.d("接收到：退出登录事件");
+        EventBus.getDefault().removeStickyEvent(event);
         if (event.isOut()) {
             // 获取我的数据
             getMyInfo();
@@ -296,7 +299,11 @@ public class MyFragment extends BaseFragment {
             rivUser.setImageResource(R.mipmap.my_ic_touxiang_default);
         } else {
             // The logged-in branch reads avatar, balance and exchange from the server entity.
-            GlideUtils.display(MyFragment.this, rivUser, user.getAvatar());
+            if (EmptyUtils.isEmpty(user.getAvatar())) {
+                rivUser.setImageResource(R.mipmap.my_ic_touxiang_default);
+            } else {
+                GlideUtils.display(MyFragment.this, rivUser, user.getAvatar());
+            }
             // The header is disabled so a logged-in user cannot reopen login from it.
             rlUser.setEnabled(false);
             rlUser.setClickable(false);

@@ -11,7 +11,7 @@ import com.welrenor.base.util.FragmentUtils;
 @Route({"welrenor://KGRedPackageHomeVC", "http://welrenor.com/KGRedPackageHomeVC"})
 public class RedPackageActivity extends BaseActivity {
 
-    private RedPackageFragment fragment;
+    private RedPackageListFragment fragment;
 
     @Override
     protected int bindLayout() {
@@ -20,7 +20,7 @@ public class RedPackageActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-          fragment=new RedPackageFragment();
+          fragment=RedPackageListFragment.newInstance(null);
     }
 
     @Override

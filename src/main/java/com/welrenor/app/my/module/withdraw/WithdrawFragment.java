@@ -59,11 +59,7 @@ public class WithdrawFragment extends BaseFragment {
         tvWithdrawWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!EmptyUtils.isEmpty(aliEntity) && aliEntity.getIs_bind() == 1){
-                    RouterUtils.open(getActivity(), "welrenor://KGWXCashVC");
-                }else {
-                    RouterUtils.open(getActivity(), "welrenor://KGWXCashVC");
-                }
+                RouterUtils.open(getActivity(), "welrenor://KGWXCashVC");
             }
         });
 

@@ -4,6 +4,7 @@ import com.welrenor.app.common.extension.http.api.response.KGCommonResponse;
 import com.welrenor.app.common.extension.http.api.response.KGConfigResponse;
 import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
 import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
+import com.welrenor.app.common.extension.http.api.response.KGSimpleResponse;
 import com.welrenor.app.common.extension.http.api.response.KGTextSMSResponse;
 
 import io.reactivex.Observable;
@@ -49,4 +50,23 @@ public interface BaseAPI {
     @POST("/v4/sendTextSMS")
     Observable<KGTextSMSResponse> sendTextSMS(@Field("captcha") String captcha, @Field("mobile") String mobile,
                                               @Field("type") String type);
+
+    /**
+     * 短信验证码 to the logged-in user's own mobile
+     */
+    @POST("/v4/sendMyTextSMS")
+    Observable<KGTextSMSResponse> sendMyTextSMS();
+
+    /**
+     * 验证手机: the code sent to the logged-in user's mobile
+     */
+    @FormUrlEncoded
+    @POST("/v4/validateCode")
+    Observable<KGSimpleResponse> validateCode(@Field("verify_code") String code);
+
+    /**
+     * 退出登录
+     */
+    @POST("/v4/logout")
+    Observable<KGSimpleResponse> logout();
 }

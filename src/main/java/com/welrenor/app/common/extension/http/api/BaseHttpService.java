@@ -5,6 +5,7 @@ import com.welrenor.app.common.extension.http.api.response.KGCommonResponse;
 import com.welrenor.app.common.extension.http.api.response.KGConfigResponse;
 import com.welrenor.app.common.extension.http.api.response.KGNoticeResponse;
 import com.welrenor.app.common.extension.http.api.response.KGPushResponse;
+import com.welrenor.app.common.extension.http.api.response.KGSimpleResponse;
 import com.welrenor.app.common.extension.http.api.response.KGTextSMSResponse;
 
 import io.reactivex.Observable;
@@ -35,5 +36,17 @@ public class BaseHttpService {
 
     public static Observable<KGTextSMSResponse> sendTextSMS(String captcha, String mobile, String type) {
         return SingletonHolder.API.sendTextSMS(captcha, mobile, type);
+    }
+
+    public static Observable<KGTextSMSResponse> sendMyTextSMS() {
+        return SingletonHolder.API.sendMyTextSMS();
+    }
+
+    public static Observable<KGSimpleResponse> validateCode(String code) {
+        return SingletonHolder.API.validateCode(code);
+    }
+
+    public static Observable<KGSimpleResponse> logout() {
+        return SingletonHolder.API.logout();
     }
 }

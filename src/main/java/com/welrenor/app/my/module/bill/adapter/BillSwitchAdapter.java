@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.welrenor.app.my.R;
 
 import java.util.List;
@@ -29,8 +28,7 @@ public class BillSwitchAdapter extends BaseAdapter {
     private boolean isSelectMore;
 
     public BillSwitchAdapter(Context context, List<BillSwitchModel> dataList, boolean isSelectMore) {
-        // Inflation uses FeedbackAPI.mContext, not the context argument.
-        this.context = FeedbackAPI.mContext;
+        this.context = context;
         this.datas = dataList;
         this.isSelectMore = isSelectMore;
     }

@@ -35,23 +35,23 @@ public class RedPackageAdapter extends CommonBaseAdapter<RedPackageEntity> {
             // Any status other than 1 or 2 draws nothing, so the row keeps its previous content.
             if (data.getStatus() == 1) {
                 tvRedAmount.setText(data.getAmount() + "元");
-                tvRedAmount.setCompoundDrawables(CompatUtils.getDrawable(R.mipmap.my_ic_red_get), null, null, null);
+                tvRedAmount.setCompoundDrawablesWithIntrinsicBounds(CompatUtils.getDrawable(R.mipmap.my_ic_red_get), null, null, null);
                 tvRedAmount.setTextColor(CompatUtils.getColor(R.color.colorAccent));
                 tvOption.setTextColor(CompatUtils.getColor(R.color.colorAccent));
                 // Date and source name are joined with no separator.
                 tvRedTime.setText(data.getDate() + data.getSource_name());
                 tvOption.setText("待开启");
-                tvOption.setCompoundDrawables(CompatUtils.getDrawable(R.mipmap.my_ic_red_close), null, null, null);
+                tvOption.setCompoundDrawablesWithIntrinsicBounds(CompatUtils.getDrawable(R.mipmap.my_ic_red_close), null, null, null);
                 llAdd.setVisibility(View.VISIBLE);
                 tvAdd.setText(data.getNote());
             } else if (data.getStatus() == 2) {
                 tvRedAmount.setText(data.getAmount() + "元");
-                tvRedAmount.setCompoundDrawables(CompatUtils.getDrawable(R.mipmap.my_ic_red_icon), null, null, null);
+                tvRedAmount.setCompoundDrawablesWithIntrinsicBounds(CompatUtils.getDrawable(R.mipmap.my_ic_red_icon), null, null, null);
                 tvRedAmount.setTextColor(CompatUtils.getColor(R.color.text_color));
                 tvOption.setTextColor(CompatUtils.getColor(R.color.text_color));
                 tvRedTime.setText(data.getDate() + data.getSource_name());
                 tvOption.setText("已领取");
-                tvOption.setCompoundDrawables(CompatUtils.getDrawable(R.mipmap.my_ic_red_open), null, null, null);
+                tvOption.setCompoundDrawablesWithIntrinsicBounds(CompatUtils.getDrawable(R.mipmap.my_ic_red_open), null, null, null);
                 // The note row must be hidden here. Otherwise a row recycled from a status-1 item
                 // would still show the old note.
                 llAdd.setVisibility(View.GONE);

@@ -93,9 +93,9 @@ public class WithdrawAlipayFragment extends BaseFragment {
         }
 
 
-        // The amount is parsed as a whole number and both bounds are inclusive. With bounds 10 and
-        // 500, the amounts 10 and 500 pass, while 9 and 501 are rejected.
-        if (Integer.valueOf(money) < canMinCash || Integer.valueOf(money) > canMaxCash) {
+        // Both bounds are inclusive. With bounds 10 and 500, the amounts 10 and 500 pass, while 9
+        // and 501 are rejected.
+        if (Double.valueOf(money) < canMinCash || Double.valueOf(money) > canMaxCash) {
             ToastUtils.showShort("提现金额为" + canMinCash + " - " + canMaxCash + "元之间");
             return;
         }

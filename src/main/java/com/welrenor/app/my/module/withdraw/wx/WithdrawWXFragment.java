@@ -117,7 +117,7 @@ public class WithdrawWXFragment extends BaseFragment {
         }
         // Both bounds are inclusive: with limits 10 and 200, amounts of 10 and 200 pass and 9 is
         // rejected. The amount is sent as the typed text.
-        if (Integer.valueOf(money) < canMinCash || Integer.valueOf(money) > canMaxCash) {
+        if (Double.valueOf(money) < canMinCash || Double.valueOf(money) > canMaxCash) {
             ToastUtils.showShort("提现金额为 " + canMinCash + " - " + canMaxCash + " 元之间");
             return;
         }
