@@ -3,13 +3,14 @@ package com.welrenor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** SMS codes and logins: by mobile and code, by a third-party id, binding a mobile to it; changing the mobile. */
+/** SMS codes and logins: by mobile and code, by a third-party id, binding a mobile to it; changing and checking the mobile; logout. */
 class LoginApi {
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
@@ -27,6 +28,9 @@ class LoginApi {
         server.route("/v4/third/auth", api::thirdAuth);
         server.route("/v4/third/bind", api::thirdBind);
         server.route("/v4/changeMobile", api::changeMobile);
+        server.route("/v4/sendMyTextSMS", api::sendMyTextSMS);
+        server.route("/v4/validateCode", api::validateCode);
+        server.route("/v4/logout", api::logout);
     }
 
     private static String mobile(StubServer.Request request) {
@@ -37,7 +41,10 @@ class LoginApi {
 
     /** Sends (prints) a new code; test accounts (sms_auto_fill: the mobile's or the one logged in) get it in the answer too. */
     private JsonElement sendTextSMS(StubServer.Request request) {
-        String mobile = mobile(request);
+        return send(request, mobile(request));
+    }
+
+    private JsonElement send(StubServer.Request request, String mobile) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
         System.out.println("[stub-server] SMS " + request.param("type") + " to " + mobile + ": " + code);
@@ -62,7 +69,7 @@ class LoginApi {
         return null;
     }
 
-    /** The user of a mobile; a new one (with no Alipay account) on its first login. */
+    /** The user of a mobile; a new one (no balance, no Alipay or WeChat account) on its first login. */
     private JsonObject userOrNew(String mobile) {
         JsonObject user = userByMobile(mobile);
         if (user == null) {
@@ -76,6 +83,12 @@ class LoginApi {
             alipay.addProperty("real_name", "");
             user.add("alipay", alipay);
             user.add("third", new JsonArray());
+            user.addProperty("balance", 0);
+            JsonObject wechat = new JsonObject();
+            wechat.addProperty("is_bind", 0);
+            wechat.addProperty("realname", "");
+            wechat.addProperty("safety_code", String.format("%06d", random.nextInt(1_000_000)));
+            user.add("wechat", wechat);
             server.list("users").add(user);
         }
         return user;
@@ -143,5 +156,25 @@ class LoginApi {
         if (holder != null && holder != user) throw new StubServer.Fail("该手机号已被其他账号绑定");
         user.addProperty("mobile", mobile);
         return null;
+    }
+
+    /** A code to the logged-in user's own mobile. */
+    private JsonElement sendMyTextSMS(StubServer.Request request) {
+        return send(request, StubServer.text(server.user(request), "mobile"));
+    }
+
+    /** Checks the code sent to the logged-in user's mobile; binding an Alipay account needs it. */
+    private JsonElement validateCode(StubServer.Request request) {
+        JsonObject user = server.user(request);
+        checkCode(StubServer.text(user, "mobile"), request.param("verify_code"));
+        user.addProperty("mobile_validated", true);
+        return null;
+    }
+
+    /** Ends the session of the request's token. */
+    private JsonElement logout(StubServer.Request request) {
+        server.user(request);
+        server.sessions.remove(request.header("token"));
+        return new JsonPrimitive(1);
     }
 }

@@ -113,6 +113,7 @@ public class StubServer {
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
+        MyApi.register(this);
         MoneyApi.register(this);
         sessions.clear();
         uploads.clear();
