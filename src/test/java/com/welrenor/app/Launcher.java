@@ -35,7 +35,8 @@ import java.util.IdentityHashMap;
 import java.util.Set;
 
 /**
- * The start: mvn -B -q test -Dtest=Launcher [-Dlaunch.url=LINK | -Dlaunch.activity=CLASS].
+ * The start: mvn -B -q test -Dtest=Launcher [-Dlaunch.url=LINK | -Dlaunch.activity=CLASS]; {server} in
+ * the link stands for the stub server's address.
  * Starts the stub server, points the app's hosts at it, opens the launcher activity (or the link
  * or activity given), follows the activities the app starts, then prints the activity shown with
  * its visible texts and saves the screen under target/screens/.
@@ -50,8 +51,8 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        TestHosts.pointAtStubServer();
-        String url = System.getProperty("launch.url", "");
+        String server = TestHosts.pointAtStubServer().url();
+        String url = System.getProperty("launch.url", "").replace("{server}", server);
         String activity = System.getProperty("launch.activity", "");
         Intent intent = activity.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())

@@ -4,13 +4,13 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.c.a.g;
 import com.welrenor.app.R;
 import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.databinding.ActivityShowImgBinding;
 import com.welrenor.app.util.DisplayUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.umeng.analytics.MobclickAgent;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
 import com.ixlefen.framework.android.qlink.annotation.QLinkExtra;
 
@@ -60,13 +60,13 @@ public class ShowImgActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        g.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 

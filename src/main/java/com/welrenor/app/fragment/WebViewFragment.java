@@ -30,12 +30,12 @@ import com.welrenor.app.activity.KGWebViewActivity;
 import com.welrenor.app.base.BaseFragment;
 import com.welrenor.app.base.LoginResultListener;
 import com.welrenor.app.databinding.FragmentWebviewBinding;
-import com.welrenor.app.jsbridge.KGMessageDispatcher;
-import com.welrenor.app.jsbridge.req.KGWebNavBarBean;
+import com.welrenor.app.common.AppInfoHelper;
 import com.welrenor.app.jsbridge.req.KGWebNavbarTransitionBean;
-import com.welrenor.app.jsbridge.req.KGWebNavigationBarBean;
-import com.welrenor.app.listener.ActivityHost;
-import com.welrenor.app.manager.AppInfoHelper;
+import com.welrenor.app.main.module.webview.jsbridge.KGMessageDispatcher;
+import com.welrenor.app.main.module.webview.jsbridge.req.KGWebNavBarBean;
+import com.welrenor.app.main.module.webview.jsbridge.req.KGWebNavigationBarBean;
+import com.welrenor.app.view.ActivityHost;
 import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.util.DisplayUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -47,10 +47,9 @@ import com.ixlefen.framework.android.qlink.annotation.QLinkFragment;
 import com.wangdahoo.jsbridge.JSBridgeUtils;
 import com.wangdahoo.jsbridge.JSBridgeWebView;
 
-import b.bd;
-import b.bl;
-import b.bn;
-import b.bs;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -61,7 +60,7 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 @QLinkFragment(value = "KGWebViewVC")
-public class WebViewFragment extends BaseFragment implements View.OnClickListener, ActivityHost, KGMessageDispatcher.JsBridgeCallback {
+public class WebViewFragment extends BaseFragment implements View.OnClickListener, ActivityHost, KGMessageDispatcher.OnJSBridgeCallback {
 
     public static final String TAG = WebViewFragment.class.getSimpleName();
 
@@ -185,10 +184,10 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_cancel:
+            case R.id.layout_back:
                 onBack();
                 break;
-            case R.id.tv_right:
+            case R.id.layout_right:
                 refresh();
                 break;
         }
@@ -324,7 +323,6 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         setWebNavBar(bean.navHidden, bean.navColor, bean.navBack);
     }
 
-    @Override
     public void onSetWebNavbarTransition(KGWebNavbarTransitionBean data) {
     }
 
@@ -341,18 +339,22 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Override
     public void refresh() {
         webView.reload();
     }
 
     @Override
-    public void login() {
+    public void onRefresh(String callbackId) {
+        refresh();
+    }
+
+    @Override
+    public void login(String callbackId) {
         requestLogin(null);
     }
 
     @Override
-    public void onWebClose() {
+    public void onClose(String callbackId) {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -488,7 +490,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             super.onPageStarted(view, url, favicon);
         }
 
-        bd client = new bd();
+        OkHttpClient client = new OkHttpClient();
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
@@ -515,9 +517,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 
                         Log.d(TAG, "shouldInterceptRequest,url=" + url);
                         try {
-                            bs okhttpResponse = httpGet(url, mUsetAgent);
+                            Response okhttpResponse = httpGet(url, mUsetAgent);
 
-                            String content_type = okhttpResponse.b("Content-Type");
+                            String content_type = okhttpResponse.header("Content-Type");
                             Log.d(TAG, "shouldInterceptRequest,content_type:" + content_type);
 
                             String[] split = content_type.split(";");
@@ -527,7 +529,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                             if (split[0].equalsIgnoreCase("text/html")) {
                                 Log.d(TAG, "shouldInterceptRequest,add js");
 
-                                StringBuilder builder = new StringBuilder(okhttpResponse.h().string());
+                                StringBuilder builder = new StringBuilder(okhttpResponse.body().string());
 
                                 int headIndex = builder.lastIndexOf("<head");
                                 if (headIndex > -1) {
@@ -561,20 +563,20 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             return response;
         }
 
-        private bs httpGet(String url, String userAgent) throws IOException {
-            bn builder = new bn();
-            builder.a(url);
-            builder.a("Accept", "*/*");
+        private Response httpGet(String url, String userAgent) throws IOException {
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            builder.addHeader("Accept", "*/*");
             if (!TextUtils.isEmpty(userAgent)) {
-                builder.a("User-Agent", userAgent);
+                builder.addHeader("User-Agent", userAgent);
             }
 
-            bl request = builder.d();
+            Request request = builder.build();
 
-            bs response = client.a(request).b();
+            Response response = client.newCall(request).execute();
 
             // hand the response cookies over to the WebView
-            for (String sourceCookie : response.a("Set-Cookie")) {
+            for (String sourceCookie : response.headers("Set-Cookie")) {
                 CookieManager.getInstance().setCookie(url, sourceCookie);
             }
             return response;

@@ -33,6 +33,17 @@ public class UserManager {
     }
 
     /**
+     * The logged-in user's id, 0 when logged out.
+     */
+    public int getUserId() {
+        try {
+            return Integer.parseInt(KGManager.getUserID());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * The API host the debug screen sets, "" when none.
      */
     public String getApiHost() {

@@ -3,6 +3,7 @@ package com.welrenor.app.util;
 import android.content.Context;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 public class DisplayUtils {
 
@@ -26,5 +27,16 @@ public class DisplayUtils {
      */
     public static DisplayImageOptions getImageLoaderDisplayImageOptions() {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    /**
+     * Cached images showing loadingImage until loaded (emptyImage without a uri, failImage when the
+     * load fails: 0 for none), their corners rounded by cornerRadius px.
+     */
+    public static DisplayImageOptions getImageLoaderDisplayImageOptions(int loadingImage, int emptyImage, int failImage,
+                                                                        int cornerRadius) {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(loadingImage).showImageForEmptyUri(emptyImage).showImageOnFail(failImage)
+                .displayer(new RoundedBitmapDisplayer(cornerRadius)).build();
     }
 }

@@ -100,7 +100,7 @@ public class KGWebViewFragment extends BaseFragment implements FragmentBackHandl
      */
     @Override
     protected int bindLayout() {
-        return R.layout.fragment_webview;
+        return R.layout.kg_fragment_webview;
     }
 
 
