@@ -1,6 +1,7 @@
 // Stand-in for the data-binding runtime (no Gradle here to generate it): inflates a layout and
 // binds it with the class that data binding names after it (activity_main -> ActivityMainBinding
-// in <app package>.databinding), through that class's static bind(View).
+// in <app package>.databinding, or the class a root tagged "class:Name" names), through that
+// class's static bind(View).
 package android.databinding;
 
 import android.app.Activity;
@@ -33,11 +34,17 @@ public class DataBindingUtil {
     static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         String layout = root.getResources().getResourceEntryName(layoutId);
         StringBuilder name = new StringBuilder(root.getContext().getPackageName()).append(".databinding.");
-        for (String part : layout.split("_")) {
-            name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+        if (root.getTag() instanceof String && ((String) root.getTag()).startsWith("class:")) {
+            // the class a layout names for its binding, as <data class="..."> does
+            name.append(((String) root.getTag()).substring("class:".length()));
+        } else {
+            for (String part : layout.split("_")) {
+                name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+            }
+            name.append("Binding");
         }
         try {
-            return (T) Class.forName(name.append("Binding").toString())
+            return (T) Class.forName(name.toString())
                     .getMethod("bind", View.class).invoke(null, root);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("no binding for layout " + layout, e);

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.welrenor.app.data.PriceInfo;
+import com.welrenor.app.listener.TimesScrollListener;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.bean.CouponBean;
 import com.welrenor.app.popup.CouponPopupListener;
@@ -14,7 +15,7 @@ import com.welrenor.app.view.LoginHost;
 /**
  * The product page as its presenter sees it.
  */
-public interface ProDetailListener extends ActivityHost, LoginHost, CouponClickListener, OnGroupJoinListener {
+public interface ProDetailListener extends ActivityHost, LoginHost, TimesScrollListener, CouponClickListener, OnGroupJoinListener {
     View getPopWindowParentView();
 
     void onFavoriteChange(int favorite);
