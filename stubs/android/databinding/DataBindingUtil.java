@@ -1,6 +1,6 @@
 // Stand-in for the data-binding runtime (no Gradle here to generate it): inflates a layout and
 // binds it with the class that data binding names after it (activity_main -> ActivityMainBinding
-// in <app package>.databinding, or the class a root tagged "class:Name" names), through that
+// in <app package>.databinding, or the class its root's tag "binding/<name>" names), through that
 // class's static bind(View).
 package android.databinding;
 
@@ -34,9 +34,9 @@ public class DataBindingUtil {
     static <T extends ViewDataBinding> T bind(View root, int layoutId) {
         String layout = root.getResources().getResourceEntryName(layoutId);
         StringBuilder name = new StringBuilder(root.getContext().getPackageName()).append(".databinding.");
-        if (root.getTag() instanceof String && ((String) root.getTag()).startsWith("class:")) {
-            // the class a layout names for its binding, as <data class="..."> does
-            name.append(((String) root.getTag()).substring("class:".length()));
+        if (root.getTag() instanceof String && ((String) root.getTag()).startsWith("binding/")) {
+            // a layout whose binding has its own name (data class="...") tags its root "binding/<name>"
+            name.append(((String) root.getTag()).substring("binding/".length()));
         } else {
             for (String part : layout.split("_")) {
                 name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
