@@ -35,14 +35,6 @@ class PinGouApi {
         throw new StubServer.Fail("拼团不存在: " + planId);
     }
 
-    private static int page(StubServer.Request request) {
-        try {
-            return Integer.parseInt(request.param("page"));
-        } catch (NumberFormatException e) {
-            throw new StubServer.Fail("页码错误: " + request.param("page"));
-        }
-    }
-
     private static boolean joined(JsonObject plan, JsonObject user) {
         for (JsonElement member : plan.getAsJsonArray("members")) {
             if (user != null && member.getAsJsonObject().get("user_id").equals(user.get("user_id"))) return true;
@@ -147,7 +139,7 @@ class PinGouApi {
 
     private JsonElement members(StubServer.Request request) {
         JsonObject plan = plan(request.param("plan_id"));
-        return ProductApi.page(members(plan), page(request));
+        return ProductApi.page(members(plan), ProductApi.page(request));
     }
 
     /** A page of the plans the user joined, of a status (1 waiting, 2 done; else all). */
@@ -172,7 +164,7 @@ class PinGouApi {
             item.add("button", button);
             mine.add(item);
         }
-        int page = page(request);
+        int page = ProductApi.page(request);
         request.version = status + "-" + page;
         return ProductApi.page(mine, page);
     }

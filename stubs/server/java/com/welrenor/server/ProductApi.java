@@ -59,6 +59,15 @@ class ProductApi {
         return payload;
     }
 
+    /** The page parameter of a request. */
+    static int page(StubServer.Request request) {
+        try {
+            return Integer.parseInt(request.param("page"));
+        } catch (NumberFormatException e) {
+            throw new StubServer.Fail("页码错误: " + request.param("page"));
+        }
+    }
+
     /** One page of a list (pages count from 1); empty past the last page. */
     static JsonArray page(JsonArray all, int page) {
         if (page < 1) throw new StubServer.Fail("页码错误: " + page);

@@ -19,20 +19,12 @@ class QiangGouApi {
         server.route("/v4/buy-product", api::buyProduct);
     }
 
-    private static int page(StubServer.Request request) {
-        try {
-            return Integer.parseInt(request.param("page"));
-        } catch (NumberFormatException e) {
-            throw new StubServer.Fail("页码错误: " + request.param("page"));
-        }
-    }
-
     /** A page of a shop's products (qg_shops.json names their feed); the shop itself with page 1. */
     private JsonElement shop(StubServer.Request request) {
         for (JsonElement element : server.list("qg_shops")) {
             JsonObject shop = element.getAsJsonObject();
             if (shop.get("shop_id").getAsString().equals(request.param("shop_id"))) {
-                int page = page(request);
+                int page = ProductApi.page(request);
                 JsonObject payload = new JsonObject();
                 if (page == 1) payload.add("shop", shop.get("shop"));
                 JsonArray products = server.data.get("feeds").getAsJsonObject().getAsJsonArray(shop.get("theme").getAsString());
@@ -46,7 +38,7 @@ class QiangGouApi {
     /** A page of the one-second sessions, with the rule on page 1. */
     private JsonElement one(StubServer.Request request) {
         JsonObject one = server.data.get("one").getAsJsonObject();
-        int page = page(request);
+        int page = ProductApi.page(request);
         JsonObject payload = new JsonObject();
         if (page == 1) payload.add("rule", one.get("rule"));
         payload.add("index_data", ProductApi.page(one.getAsJsonArray("sessions"), page));
