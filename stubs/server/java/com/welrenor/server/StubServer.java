@@ -122,6 +122,7 @@ public class StubServer {
         HomeApi.register(this);
         MoneyApi.register(this);
         FlashApi.register(this);
+        ShopApi.register(this);
         sessions.clear();
         uploads.clear();
         data = new HashMap<>();

@@ -16,17 +16,17 @@ import com.welrenor.app.adapter.CouponAdapter;
 import com.welrenor.app.adapter.ShopProductAdapter;
 import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.base.LoginResultListener;
-import com.welrenor.app.config.ConfigManager;
 import com.welrenor.app.databinding.ActivityShopBinding;
 import com.welrenor.app.databinding.SalesItemBinding;
-import com.welrenor.app.jsbridge.KGBaichuan;
+import com.welrenor.app.manager.ConfigManager;
+import com.welrenor.app.core.KGBaichuan;
 import com.welrenor.app.net.body.KGGetShopBody;
 import com.welrenor.app.net.body.bean.CouponBean;
 import com.welrenor.app.net.body.bean.SalesBean;
+import com.welrenor.app.popup.CouponPopupWindow;
 import com.welrenor.app.presenter.KGShopPresenter;
 import com.welrenor.app.util.DisplayUtils;
 import com.welrenor.app.view.ShopView;
-import com.welrenor.app.widget.CouponPopupWindow;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
 import com.ixlefen.framework.android.qlink.annotation.QLinkExtra;
 
@@ -69,8 +69,8 @@ public class ShopActivity extends BaseActivity implements AdapterView.OnItemClic
         binding.couponListView.setAdapter(couponAdapter);
         binding.couponListView.setOnItemClickListener(this);
         // The presenter is built after both ids are read, so it gets the final values.
-        binding.setPresenter(new KGShopPresenter(this, plan_id, shop_id));
-        binding.getPresenter().loadData();//首次初始化
+        binding.setPresenter(new KGShopPresenter(this, shop_id, plan_id));
+        binding.getPresenter().start();//首次初始化
 
     }
 
@@ -147,7 +147,8 @@ public class ShopActivity extends BaseActivity implements AdapterView.OnItemClic
             requestLogin(new LoginResultListener() {
                 @Override
                 public void onLoginSucceed(int request, Intent data) {
-                    showCouponPopupWindow(bean);
+                    if (request == RESULT_OK)
+                        showCouponPopupWindow(bean);
                 }
             });
         else
