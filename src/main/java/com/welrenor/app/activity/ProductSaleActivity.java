@@ -38,7 +38,7 @@ public class ProductSaleActivity extends BaseActivity implements ProductSaleView
 			return;
 		}
         binding = DataBindingUtil.setContentView(this, R.layout.activity_product_sale);
-		// The title comes only from the field; unlike sale_id it isn't read from the intent here.
+		mTitle = getIntent().getStringExtra(PARAMS_TITLE);
 		binding.setTitle(mTitle);
 		binding.setPresenter(new ProductSalePresenter(this , planType));
 		binding.getPresenter().start();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.c.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.welrenor.app.R;
 import com.welrenor.app.base.BaseFragmentActivity;
 import com.welrenor.app.databinding.ActivitySearchBinding;
@@ -54,13 +54,13 @@ public class SearchActivity extends BaseFragmentActivity implements SearchView {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		g.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		g.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public class SearchClassifyFragment extends BaseFragment implements SearchClassi
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_classify, container, false);
-        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguage());
+        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguages());
         SearchClassifyPresenter presenter = new SearchClassifyPresenter(this);
         presenter.start();
         return binding.getRoot();

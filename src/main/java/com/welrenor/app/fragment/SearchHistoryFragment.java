@@ -24,7 +24,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchHistory
         super.onCreateView(inflater, container, savedInstanceState);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_history, container, false);
         // getContext() here resolves to the override below, which is the host activity.
-        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguage());
+        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguages());
         binding.setPresenter(new SearchHistoryPresenter(this));
         return binding.getRoot();
     }

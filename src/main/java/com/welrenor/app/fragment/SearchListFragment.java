@@ -27,7 +27,7 @@ public class SearchListFragment extends BaseFragment implements SearchListView {
         // Must follow the inflate. getContext() is overridden below to read from the binding,
         // which is null before this point. Any getContext() call made by the presenter has the
         // same constraint.
-        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguage());
+        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguages());
         binding.setPresenter(new SearchListPresenter(this));
         binding.getPresenter().start();
         return binding.getRoot();

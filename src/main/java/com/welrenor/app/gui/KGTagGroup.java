@@ -38,7 +38,7 @@ public class KGTagGroup extends ViewGroup {
     private int parentHeight;
     static final String TAG = KGTagGroup.class.getSimpleName();
 
-    List<TagItem> tags = new ArrayList<>();
+    List<TagInfo> tags = new ArrayList<>();
     private OnProductClickListener productClickListener;
 
     private int paddingHorizontal = 10;
@@ -79,7 +79,7 @@ public class KGTagGroup extends ViewGroup {
     }
 
 
-    public List<TagItem> getTags() {
+    public List<TagInfo> getTags() {
         return tags;
     }
 
@@ -87,7 +87,7 @@ public class KGTagGroup extends ViewGroup {
      * Keeps the caller's list as is and rebuilds every child view from it. Items with empty text
      * get no view.
      */
-    public void setTags(List<TagItem> tags) {
+    public void setTags(List<TagInfo> tags) {
         Log.d(TAG, "setTags");
 
         this.tags = tags;
@@ -161,7 +161,7 @@ public class KGTagGroup extends ViewGroup {
 
     private void renderTags() {
         for (int i = 0; i < tags.size(); i++) {
-            TagItem t = tags.get(i);
+            TagInfo t = tags.get(i);
 
             if (!TextUtils.isEmpty(t.text)) {
                 LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,

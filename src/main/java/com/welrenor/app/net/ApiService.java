@@ -1,6 +1,7 @@
 package com.welrenor.app.net;
 
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
 import com.welrenor.app.net.body.KGLoginBody;
 import com.welrenor.app.net.body.KGSendTextSMSBody;
 import com.welrenor.app.net.body.KGThirdAuthBody;
@@ -50,4 +51,10 @@ public interface ApiService {
     @POST("/v4/third/bind")
     Observable<KGResponse<KGLoginBody>> bindMobile(@Field("mobile") String mobile, @Field("third_id") String userId,
                                                    @Field("third_platform") String platform, @Field("verify_code") String verifyCode);
+
+    /**
+     * 分类菜单: the sale plans and the product categories
+     */
+    @GET("/v4/classify_menu")
+    Observable<KGResponse<KGGetProductListByClassifyBody>> getClassifyMenu();
 }

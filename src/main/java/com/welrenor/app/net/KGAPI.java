@@ -1,6 +1,7 @@
 package com.welrenor.app.net;
 
 import com.welrenor.app.manager.UserManager;
+import com.welrenor.app.net.resp.KGGetProductListResponse;
 import com.welrenor.app.net.resp.KGGetVersionResponse;
 
 import retrofit2.Call;
@@ -21,6 +22,14 @@ public interface KGAPI {
      */
     @GET("/v4/version")
     Call<KGGetVersionResponse> getVersion(@Query("version_code") String versionCode);
+
+    /**
+     * 商品列表: a page of the products matching the keyword, in the category or in the sale plan
+     * (the parameters left null don't filter)
+     */
+    @GET("/v4/product_list")
+    Call<KGGetProductListResponse> getProductList(@Query("keyword") String keyword, @Query("classify_id") Integer classifyId,
+                                                  @Query("sale_id") String saleId, @Query("page") int page);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())

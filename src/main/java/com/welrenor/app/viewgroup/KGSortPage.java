@@ -219,7 +219,7 @@ public class KGSortPage extends LinearLayout {
 		checkedItem = null;
 	}
 
-	private OnProductClickListener productClickListener;
+	OnProductClickListener productClickListener;
 
 	public void setOnProductClickListener(OnProductClickListener l) {
 		this.productClickListener = l;

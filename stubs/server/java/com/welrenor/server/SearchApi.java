@@ -1,0 +1,94 @@
+package com.welrenor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The activity generation's product lists: the classify menu (sale plans and categories of
+ * classify.json) and the products of products.json found by keyword, category or sale plan, a page
+ * at a time.
+ */
+class SearchApi {
+    static final int PAGE_SIZE = 10;
+
+    private final StubServer server;
+
+    private SearchApi(StubServer server) {
+        this.server = server;
+    }
+
+    static void register(StubServer server) {
+        SearchApi api = new SearchApi(server);
+        server.route("/v4/classify_menu", request -> server.data.get("classify"));
+        server.route("/v4/product_list", api::productList);
+    }
+
+    private JsonElement productList(StubServer.Request request) {
+        JsonObject payload = new JsonObject();
+        JsonArray ids = null;
+        String keyword = request.param("keyword");
+        if (request.param("sale_id") != null) {
+            JsonObject plan = find("sale_plans", "sale_id", request.param("sale_id"), "没有这个活动");
+            payload.addProperty("title", StubServer.text(plan, "title"));
+            payload.addProperty("desc", StubServer.text(plan, "desc"));
+            payload.addProperty("type", StubServer.text(plan, "type"));
+            ids = plan.getAsJsonArray("product_ids");
+        } else if (request.param("classify_id") != null) {
+            JsonObject classify = find("classifies", "classify_id", request.param("classify_id"), "没有这个分类");
+            payload.addProperty("title", StubServer.text(classify, "title"));
+            ids = classify.getAsJsonArray("product_ids");
+        } else if (keyword == null || keyword.trim().isEmpty()) {
+            throw new StubServer.Fail("请输入搜索内容");
+        }
+        if (!payload.has("type")) payload.addProperty("type", "now");
+
+        JsonArray found = new JsonArray();
+        for (JsonElement element : server.list("products")) {
+            JsonObject product = element.getAsJsonObject();
+            boolean listed = ids == null ? StubServer.text(product, "title").toLowerCase(Locale.ROOT)
+                    .contains(keyword.trim().toLowerCase(Locale.ROOT)) : ids.contains(product.get("product_id"));
+            if (listed) found.add(item(product));
+        }
+        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
+        if (page < 1) throw new StubServer.Fail("页码错误: " + page);
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
+            slice.add(found.get(i));
+        }
+        payload.addProperty("count", found.size());
+        payload.add("data", slice);
+        return payload;
+    }
+
+    private JsonObject find(String list, String key, String value, String missing) {
+        for (JsonElement element : server.data.get("classify").getAsJsonObject().getAsJsonArray(list)) {
+            if (value.equals(StubServer.text(element.getAsJsonObject(), key))) return element.getAsJsonObject();
+        }
+        throw new StubServer.Fail(missing);
+    }
+
+    /** A product as a row of the lists: a 返现 plan's sub_price is the cash back. */
+    private static JsonObject item(JsonObject product) {
+        JsonObject item = new JsonObject();
+        item.add("product_id", product.get("product_id"));
+        item.add("plan_id", product.get("plan_id"));
+        item.add("plan_type", product.get("plan_type"));
+        item.add("product_title", product.get("title"));
+        item.addProperty("price", product.get("price").getAsString());
+        item.addProperty("rebate_amount", "fanxian".equals(StubServer.text(product, "plan_type"))
+                ? product.get("sub_price").getAsString() : "0");
+        long start = System.currentTimeMillis() + product.get("start_after").getAsLong() * 1000;
+        item.addProperty("start_time", new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(start)));
+        item.add("stock_residue", product.get("stock_residue"));
+        item.addProperty("area_name", "NORMAL");
+        JsonObject image = new JsonObject();
+        image.add("PHONE", product.get("plan_img"));
+        item.add("product_image", image);
+        return item;
+    }
+}
