@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -51,8 +49,8 @@ class SearchApi {
         for (JsonElement element : server.list("products")) {
             JsonObject product = element.getAsJsonObject();
             boolean listed = ids == null ? StubServer.text(product, "title").toLowerCase(Locale.ROOT)
-                    .contains(keyword.trim().toLowerCase(Locale.ROOT)) : ids.contains(product.get("product_id"));
-            if (listed) found.add(item(product));
+                    .contains(keyword.trim().toLowerCase(Locale.ROOT)) : ids.contains(product.get("id"));
+            if (listed) found.add(item(product, server.url()));
         }
         int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
         if (page < 1) throw new StubServer.Fail("页码错误: " + page);
@@ -72,22 +70,21 @@ class SearchApi {
         throw new StubServer.Fail(missing);
     }
 
-    /** A product as a row of the lists: a 返现 plan's sub_price is the cash back. */
-    private static JsonObject item(JsonObject product) {
+    /** A product as a row of the lists: the cash back is the price less the price in hand. */
+    private static JsonObject item(JsonObject product, String host) {
         JsonObject item = new JsonObject();
-        item.add("product_id", product.get("product_id"));
+        item.add("product_id", product.get("id"));
         item.add("plan_id", product.get("plan_id"));
         item.add("plan_type", product.get("plan_type"));
         item.add("product_title", product.get("title"));
         item.addProperty("price", product.get("price").getAsString());
-        item.addProperty("rebate_amount", "fanxian".equals(StubServer.text(product, "plan_type"))
-                ? product.get("sub_price").getAsString() : "0");
-        long start = System.currentTimeMillis() + product.get("start_after").getAsLong() * 1000;
-        item.addProperty("start_time", new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(start)));
+        item.addProperty("rebate_amount", product.get("price").getAsBigDecimal()
+                .subtract(product.get("hand_price").getAsBigDecimal()).toPlainString());
+        item.add("start_time", product.get("slot"));
         item.add("stock_residue", product.get("stock_residue"));
         item.addProperty("area_name", "NORMAL");
         JsonObject image = new JsonObject();
-        image.add("PHONE", product.get("plan_img"));
+        image.addProperty("PHONE", host + StubServer.text(product, "img"));
         item.add("product_image", image);
         return item;
     }

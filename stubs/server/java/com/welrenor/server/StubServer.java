@@ -110,10 +110,12 @@ public class StubServer {
         routes.clear();
         CommonApi.register(this);
         ProductApi.register(this);
+        QiangGouApi.register(this);
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
         SearchApi.register(this);
+        HomeApi.register(this);
         MoneyApi.register(this);
         sessions.clear();
         uploads.clear();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -83,9 +85,9 @@ public class SearchActivityTest {
     @Test
     public void keywordSearchListsMatchesAndKeepsTheKeyword() {
         openSearch();
-        searchFor("毛巾");
-        assertEquals(List.of("加厚纯棉毛巾 3条装"), titles(search, R.id.list_view));
-        assertEquals(List.of("毛巾"), KGManager.getHistorySearch());
+        searchFor("枕");
+        assertEquals(List.of("真丝枕套 一对", "乳胶枕"), titles(search, R.id.list_view));
+        assertEquals(List.of("枕"), KGManager.getHistorySearch());
         assertEquals(View.GONE, search.findViewById(R.id.empty_view).getVisibility());
     }
 
@@ -120,7 +122,8 @@ public class SearchActivityTest {
         openSearch();
         ((View) tagWith(search.findViewById(R.id.classify_menu), "数码").getParent()).performClick();
         ProductClassifyActivity classify = follow(ProductClassifyActivity.class);
-        assertEquals(List.of("蓝牙耳机 降噪款"), titles(classify, R.id.lv_product));
+        assertEquals(List.of("无线蓝牙耳机", "智能体重秤", "车载手机支架", "led护眼台灯", "充电宝 20000mAh"),
+                titles(classify, R.id.lv_product));
 
         TestHosts.waitFor(() -> tagWith(classify.findViewById(R.id.horizontal_view), "食品") != null);
         assertTrue(((CheckedTextView) tagWith(classify.findViewById(R.id.horizontal_view), "数码")).isChecked());
@@ -129,13 +132,30 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void saleListShowsThePlansProductsWithItsTitle() {
+    public void saleListShowsThePlansProductsWithItsTitleAndTheNextPageOnPullUp() {
         openSearch();
         tagWith(search.findViewById(R.id.sale_menu), "今日特卖").performClick();
         ProductSaleActivity sale = follow(ProductSaleActivity.class);
-        assertEquals(List.of("加厚纯棉毛巾 3条装", "蓝牙耳机 降噪款", "真丝眼罩"), titles(sale, R.id.lv_product));
+        List<String> firstPage = titles(sale, R.id.lv_product);
+        assertEquals(10, firstPage.size());
+        assertEquals("纯棉四件套 1.8m床", firstPage.get(0));
         assertEquals("今日特卖", ((TextView) sale.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("每天10点上新，抢完即止", ((TextView) sale.findViewById(R.id.tv_message)).getText().toString());
+
+        // scrolled to the end, a pull up loads page 2
+        PullToRefreshListView list = sale.findViewById(R.id.lv_product);
+        for (int i = 0; i < 20; i++) {
+            list.getRefreshableView().scrollListBy(400);
+            TestHosts.settle();
+        }
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= 40; y -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 40, 0));
+        TestHosts.waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 13 + 2);
+        assertEquals("羊毛围巾", titles(sale, R.id.lv_product).get(12));
     }
 
     @Test
