@@ -49,7 +49,7 @@ class SearchApi {
         for (JsonElement element : server.list("products")) {
             JsonObject product = element.getAsJsonObject();
             boolean listed = ids == null ? StubServer.text(product, "title").toLowerCase(Locale.ROOT)
-                    .contains(keyword.trim().toLowerCase(Locale.ROOT)) : ids.contains(product.get("id"));
+                    .contains(keyword.trim().toLowerCase(Locale.ROOT)) : ids.contains(id(product));
             if (listed) found.add(item(product, server.url()));
         }
         int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
@@ -70,21 +70,27 @@ class SearchApi {
         throw new StubServer.Fail(missing);
     }
 
+    /** The id of a home product, or of a product page's. */
+    private static JsonElement id(JsonObject product) {
+        return product.has("id") ? product.get("id") : product.get("product_id");
+    }
+
     /** A product as a row of the lists: the cash back is the price less the price in hand. */
     private static JsonObject item(JsonObject product, String host) {
         JsonObject item = new JsonObject();
-        item.add("product_id", product.get("id"));
+        item.add("product_id", id(product));
         item.add("plan_id", product.get("plan_id"));
         item.add("plan_type", product.get("plan_type"));
         item.add("product_title", product.get("title"));
         item.addProperty("price", product.get("price").getAsString());
-        item.addProperty("rebate_amount", product.get("price").getAsBigDecimal()
-                .subtract(product.get("hand_price").getAsBigDecimal()).toPlainString());
+        item.addProperty("rebate_amount", product.has("hand_price") ? product.get("price").getAsBigDecimal()
+                .subtract(product.get("hand_price").getAsBigDecimal()).toPlainString() : "0");
         item.add("start_time", product.get("slot"));
         item.add("stock_residue", product.get("stock_residue"));
         item.addProperty("area_name", "NORMAL");
         JsonObject image = new JsonObject();
-        image.addProperty("PHONE", host + StubServer.text(product, "img"));
+        String img = StubServer.text(product, product.has("img") ? "img" : "plan_img");
+        image.addProperty("PHONE", img == null || img.isEmpty() ? null : host + img);
         item.add("product_image", image);
         return item;
     }

@@ -102,13 +102,13 @@ public class SearchActivityTest {
 
     @Test
     public void historyTagSearchesAgainAndClears() {
-        KGManager.saveHistorySearch("保温杯");
+        KGManager.saveHistorySearch("浴巾");
         openSearch();
         search.findViewById(R.id.edt_search).performClick();
-        TestHosts.waitFor(() -> tagWith(search.findViewById(R.id.tag_group), "保温杯") != null);
-        tagWith(search.findViewById(R.id.tag_group), "保温杯").performClick();
-        assertEquals(List.of("不锈钢保温杯 500ml"), titles(search, R.id.list_view));
-        assertEquals("保温杯", ((EditText) search.findViewById(R.id.edt_search)).getText().toString());
+        TestHosts.waitFor(() -> tagWith(search.findViewById(R.id.tag_group), "浴巾") != null);
+        tagWith(search.findViewById(R.id.tag_group), "浴巾").performClick();
+        assertEquals(List.of("全棉浴巾"), titles(search, R.id.list_view));
+        assertEquals("浴巾", ((EditText) search.findViewById(R.id.edt_search)).getText().toString());
 
         search.findViewById(R.id.edt_search).performClick();
         TestHosts.waitFor(() -> search.findViewById(R.id.clear_history) != null);
