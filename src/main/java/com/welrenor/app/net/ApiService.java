@@ -4,6 +4,7 @@ import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
 import com.welrenor.app.net.body.KGGetShopBody;
+import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.KGLoginBody;
@@ -56,6 +57,12 @@ public interface ApiService {
     @POST("/v4/third/bind")
     Observable<KGResponse<KGLoginBody>> bindMobile(@Field("mobile") String mobile, @Field("third_id") String userId,
                                                    @Field("third_platform") String platform, @Field("verify_code") String verifyCode);
+
+    /**
+     * 分类菜单: the sale plans and the product categories
+     */
+    @GET("/v4/classify_menu")
+    Observable<KGResponse<KGGetProductListByClassifyBody>> getClassifyMenu();
 
     /**
      * 商品详情: the plan's product, its status and countdown, coupons and open groups
