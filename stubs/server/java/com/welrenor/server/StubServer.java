@@ -117,11 +117,13 @@ public class StubServer {
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
+        SearchApi.register(this);
         MyApi.register(this);
         ProDetailApi.register(this);
         HomeApi.register(this);
         MoneyApi.register(this);
         FlashApi.register(this);
+        ShopApi.register(this);
         sessions.clear();
         uploads.clear();
         data = new HashMap<>();

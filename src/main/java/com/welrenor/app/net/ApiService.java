@@ -3,6 +3,8 @@ package com.welrenor.app.net;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetShopBody;
+import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.KGLoginBody;
@@ -57,6 +59,12 @@ public interface ApiService {
                                                    @Field("third_platform") String platform, @Field("verify_code") String verifyCode);
 
     /**
+     * 分类菜单: the sale plans and the product categories
+     */
+    @GET("/v4/classify_menu")
+    Observable<KGResponse<KGGetProductListByClassifyBody>> getClassifyMenu();
+
+    /**
      * 商品详情: the plan's product, its status and countdown, coupons and open groups
      */
     @GET("/v4/product/detail")
@@ -84,4 +92,10 @@ public interface ApiService {
      */
     @GET("/v4/home")
     Observable<KGResponse<KGGetHomeBody>> getHome(@Query("select_time") int selectTime, @Query("page") int page);
+
+    /**
+     * 店铺: 店铺信息、优惠券、在售及预告商品; plan_id 为进店时的商品
+     */
+    @GET("/v4/shop")
+    Observable<KGResponse<KGGetShopBody>> fetchShop(@Query("shop_id") int shopId, @Query("plan_id") int planId);
 }
