@@ -118,6 +118,7 @@ public class StubServer {
         ConfigApi.register(this);
         LoginApi.register(this);
         SearchApi.register(this);
+        OrderApi.register(this);
         MyApi.register(this);
         ProDetailApi.register(this);
         HomeApi.register(this);

@@ -4,6 +4,7 @@ import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
 import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
+import com.welrenor.app.net.body.KGGetUserOrderListBody;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.KGLoginBody;
@@ -62,6 +63,13 @@ public interface ApiService {
      */
     @GET("/v4/classify_menu")
     Observable<KGResponse<KGGetProductListByClassifyBody>> getClassifyMenu();
+
+    /**
+     * 我的订单: a page of the logged-in user's orders of the type (0 all)
+     */
+    @GET("/v4/user_orders")
+    Observable<KGResponse<KGGetUserOrderListBody>> getUserOrders(@Query("page") int page, @Query("type") int type,
+                                                                 @Query("is_new_spread") int isNewSpread);
 
     /**
      * 商品详情: the plan's product, its status and countdown, coupons and open groups

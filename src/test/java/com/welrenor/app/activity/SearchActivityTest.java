@@ -76,6 +76,20 @@ public class SearchActivityTest {
         return null;
     }
 
+    /** Scrolls the list to its end and pulls it up, as a user asks for more. */
+    static void pullUp(PullToRefreshListView list) {
+        for (int i = 0; i < 20; i++) {
+            list.getRefreshableView().scrollListBy(400);
+            TestHosts.settle();
+        }
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        for (int y = 380; y >= 40; y -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 40, 0));
+    }
+
     private <T extends android.app.Activity> T follow(Class<T> type) {
         Intent next = TestHosts.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -142,18 +156,8 @@ public class SearchActivityTest {
         assertEquals("今日特卖", ((TextView) sale.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("每天10点上新，抢完即止", ((TextView) sale.findViewById(R.id.tv_message)).getText().toString());
 
-        // scrolled to the end, a pull up loads page 2
         PullToRefreshListView list = sale.findViewById(R.id.lv_product);
-        for (int i = 0; i < 20; i++) {
-            list.getRefreshableView().scrollListBy(400);
-            TestHosts.settle();
-        }
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        for (int y = 380; y >= 40; y -= 20) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 40, 0));
+        pullUp(list);
         TestHosts.waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 13 + 2);
         assertEquals("羊毛围巾", titles(sale, R.id.lv_product).get(12));
     }
