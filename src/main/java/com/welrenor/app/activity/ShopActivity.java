@@ -19,14 +19,14 @@ import com.welrenor.app.base.LoginResultListener;
 import com.welrenor.app.config.ConfigManager;
 import com.welrenor.app.databinding.ActivityShopBinding;
 import com.welrenor.app.databinding.SalesItemBinding;
-import com.welrenor.app.jsbridge.KGBaichuan;
+import com.welrenor.app.core.KGBaichuan;
 import com.welrenor.app.net.body.KGGetShopBody;
 import com.welrenor.app.net.body.bean.CouponBean;
 import com.welrenor.app.net.body.bean.SalesBean;
 import com.welrenor.app.presenter.KGShopPresenter;
 import com.welrenor.app.util.DisplayUtils;
 import com.welrenor.app.view.ShopView;
-import com.welrenor.app.widget.CouponPopupWindow;
+import com.welrenor.app.popup.CouponPopupWindow;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
 import com.ixlefen.framework.android.qlink.annotation.QLinkExtra;
 
