@@ -88,7 +88,12 @@ class ProDetailApi {
                 "min_people", "tags", "pintuan_rule_text"}) {
             if (product.has(name)) welrenor.add(name, product.get(name));
         }
-        if (!product.has("sub_price")) welrenor.add("sub_price", product.get("market_price"));
+        if (!product.has("sub_price")) {
+            // a home plan: its rebate is the price less the price in hand, else the line shows the market price
+            welrenor.addProperty("sub_price", "fanxian".equals(StubServer.text(product, "plan_type"))
+                    ? Math.round((product.get("price").getAsDouble() - product.get("hand_price").getAsDouble()) * 100) / 100.0
+                    : product.get("market_price").getAsDouble());
+        }
         String img = product.has("img") ? server.url() + StubServer.text(product, "img") : null;
         if (img != null) welrenor.addProperty("plan_img", img);
         welrenor.addProperty("status", status);
