@@ -5,8 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The activity generation's orders (orders.json): the logged-in user's, of a status, a page at a
- * time.
+ * The activity generation's orders of the logged-in user, a page at a time: those of orders.json
+ * by status, and those of wait_orders.json waiting for their cash back or settled; an expired one
+ * may be deleted.
  */
 class OrderApi {
     static final int PAGE_SIZE = 10;
@@ -18,15 +19,60 @@ class OrderApi {
     }
 
     static void register(StubServer server) {
-        server.route("/v4/user_orders", new OrderApi(server)::userOrders);
+        OrderApi api = new OrderApi(server);
+        server.route("/v4/user_orders", api::userOrders);
+        server.route("/v4/wait_orders", request -> api.waitOrders(request, false));
+        server.route("/v4/history_orders", request -> api.waitOrders(request, true));
+        server.route("/v4/delete_order", api::deleteOrder);
+    }
+
+    private JsonElement waitOrders(StubServer.Request request, boolean settled) {
+        JsonObject user = server.user(request);
+        JsonArray mine = new JsonArray();
+        for (JsonElement element : server.list("wait_orders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("user_id").equals(user.get("user_id")) && order.get("settled").getAsBoolean() == settled) {
+                mine.add(order);
+            }
+        }
+        int limit = request.param("limit") == null ? PAGE_SIZE : Integer.parseInt(request.param("limit"));
+        JsonObject payload = new JsonObject();
+        payload.add("data", page(mine, request.param("page"), limit));
+        return payload;
+    }
+
+    private JsonElement deleteOrder(StubServer.Request request) {
+        JsonObject user = server.user(request);
+        JsonArray orders = server.list("wait_orders");
+        for (int i = 0; i < orders.size(); i++) {
+            JsonObject order = orders.get(i).getAsJsonObject();
+            if (order.get("user_id").equals(user.get("user_id"))
+                    && order.get("order_id").getAsString().equals(request.param("order_id"))) {
+                if (order.get("order_status").getAsInt() != 2) throw new StubServer.Fail("只能删除失效的订单");
+                orders.remove(i);
+                JsonObject payload = new JsonObject();
+                payload.addProperty("result", "ok");
+                return payload;
+            }
+        }
+        throw new StubServer.Fail("没有这个订单");
+    }
+
+    /** The page (from 1) of the rows, limit a page. */
+    private static JsonArray page(JsonArray rows, String page, int limit) {
+        int p = page == null ? 1 : Integer.parseInt(page);
+        if (p < 1) throw new StubServer.Fail("页码错误: " + p);
+        JsonArray slice = new JsonArray();
+        for (int i = (p - 1) * limit; i < Math.min(rows.size(), p * limit); i++) {
+            slice.add(rows.get(i));
+        }
+        return slice;
     }
 
     /** type 0 lists all of the user's orders, type n+1 those of status n. */
     private JsonElement userOrders(StubServer.Request request) {
         JsonObject user = server.user(request);
         int type = request.param("type") == null ? 0 : Integer.parseInt(request.param("type"));
-        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
-        if (page < 1) throw new StubServer.Fail("页码错误: " + page);
         JsonArray mine = new JsonArray();
         for (JsonElement element : server.list("orders")) {
             JsonObject order = element.getAsJsonObject();
@@ -37,13 +83,9 @@ class OrderApi {
                 mine.add(item);
             }
         }
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            slice.add(mine.get(i));
-        }
         JsonObject payload = new JsonObject();
         payload.addProperty("count", mine.size());
-        payload.add("data", slice);
+        payload.add("data", page(mine, request.param("page"), PAGE_SIZE));
         return payload;
     }
 }

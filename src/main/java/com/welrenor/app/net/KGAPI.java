@@ -5,6 +5,8 @@ import com.welrenor.app.net.resp.KGFreezeStockResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
 import com.welrenor.app.net.resp.KGGetProductListResponse;
 import com.welrenor.app.net.resp.KGGetVersionResponse;
+import com.welrenor.app.net.resp.KGWaitOrderListResponse;
+import com.welrenor.app.net.resp.KGDeleteOrderResponse;
 import com.welrenor.app.net.resp.KGReleaseStockResponse;
 
 import retrofit2.Call;
@@ -59,6 +61,25 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/release_stock")
     Call<KGReleaseStockResponse> releaseStock(@Field("task_id") int taskId);
+
+    /**
+     * 待返订单: a page of the user's orders still waiting for their cash back
+     */
+    @GET("/v4/wait_orders")
+    Call<KGWaitOrderListResponse> getWaitOrderList(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * 历史订单: a page of the user's settled orders
+     */
+    @GET("/v4/history_orders")
+    Call<KGWaitOrderListResponse> getHistoryOrder(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * 删除订单: an expired order of the user
+     */
+    @FormUrlEncoded
+    @POST("/v4/delete_order")
+    Call<KGDeleteOrderResponse> deleteOrder(@Field("order_id") int orderId);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())

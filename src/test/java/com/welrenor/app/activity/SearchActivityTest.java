@@ -77,7 +77,7 @@ public class SearchActivityTest {
     }
 
     /** Scrolls the list to its end and pulls it up, as a user asks for more. */
-    static void pullUp(PullToRefreshListView list) {
+    public static void pullUp(PullToRefreshListView list) {
         for (int i = 0; i < 20; i++) {
             list.getRefreshableView().scrollListBy(400);
             TestHosts.settle();
