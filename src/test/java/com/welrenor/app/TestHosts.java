@@ -7,8 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.welrenor.app.common.extension.router.RouterMap;
+import com.google.gson.Gson;
 import com.welrenor.app.common.storage.KGManager;
+import com.welrenor.app.manager.ConfigManager;
+import com.welrenor.app.net.body.KGGetConfigBody;
 import com.welrenor.server.StubServer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -24,6 +29,12 @@ public final class TestHosts {
         KGManager.setHostOnline(false);
         KGManager.setApiHost(server.url());
         return server;
+    }
+
+    /** The server's config in the app's store, as the splash screen leaves it. */
+    public static void loadConfig() {
+        ConfigManager.getInstance(RuntimeEnvironment.getApplication()).setConfig(new Gson().fromJson(
+                StubServer.get().data.get("config"), KGGetConfigBody.class)).save();
     }
 
     /** The next activity the app asked for, past its requests for a notice on coming to the foreground. */

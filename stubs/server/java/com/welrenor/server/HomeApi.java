@@ -74,7 +74,7 @@ class HomeApi {
             if (!slot.equals(StubServer.text(product, "slot"))) continue;
             if (index++ / PAGE_SIZE != page - 1) continue;
             JsonObject sale = product.deepCopy();
-            absolute(sale, "img");
+            server.absolute(sale, "img");
             sale.addProperty("type", next ? "next" : "this");
             sale.addProperty("next_time_desc", "今天 " + slot);
             sale.addProperty("schemeURL", "me.welrenor://KGProductVC?plan_id=" + product.get("plan_id").getAsInt()
@@ -87,20 +87,13 @@ class HomeApi {
         home.addProperty("countdown", next ? starts[chosen] - now : 0);
         home.addProperty("end_season_time", end - now);
         home.addProperty("sys_timestamp", now);
-        absolute(home, "hot_pic");
+        server.absolute(home, "hot_pic");
         for (String list : new String[]{"banner", "flow_inlet_img", "yiyuan"}) {
             for (JsonElement item : home.getAsJsonArray(list)) {
-                absolute(item.getAsJsonObject(), "img");
+                server.absolute(item.getAsJsonObject(), "img");
             }
         }
         return home;
-    }
-
-    private void absolute(JsonObject object, String name) {
-        String path = StubServer.text(object, name);
-        if (path != null && path.startsWith("/")) {
-            object.addProperty(name, server.url() + path);
-        }
     }
 
     private static int number(String text, int fallback) {

@@ -26,9 +26,9 @@ class ShopApi {
         for (JsonElement element : server.list("shops")) {
             JsonObject shop = element.getAsJsonObject().deepCopy();
             if (!shop.remove("shop_id").getAsString().equals(shopId)) continue;
-            absolute(shop.getAsJsonObject("shop_info"), "shop_img");
+            server.absolute(shop.getAsJsonObject("shop_info"), "shop_img");
             for (JsonElement coupon : shop.getAsJsonArray("coupons")) {
-                absolute(coupon.getAsJsonObject(), "url");
+                server.absolute(coupon.getAsJsonObject(), "url");
             }
             JsonArray plan = new JsonArray();
             JsonArray herald = new JsonArray();
@@ -37,7 +37,7 @@ class ShopApi {
                 JsonObject product = item.getAsJsonObject();
                 if (!product.has("shop_id") || !product.get("shop_id").getAsString().equals(shopId)) continue;
                 JsonObject sale = product.deepCopy();
-                absolute(sale, "img");
+                server.absolute(sale, "img");
                 boolean coming = LocalTime.parse(product.get("slot").getAsString()).isAfter(now);
                 sale.addProperty("type", coming ? "next" : "this");
                 (coming ? herald : plan).add(sale);
@@ -47,12 +47,5 @@ class ShopApi {
             return shop;
         }
         throw new StubServer.Fail("店铺不存在: " + shopId);
-    }
-
-    private void absolute(JsonObject object, String name) {
-        String path = StubServer.text(object, name);
-        if (path != null && path.startsWith("/")) {
-            object.addProperty(name, server.url() + path);
-        }
     }
 }

@@ -124,6 +124,7 @@ public class StubServer {
         MoneyApi.register(this);
         FlashApi.register(this);
         ShopApi.register(this);
+        WanGouApi.register(this);
         sessions.clear();
         uploads.clear();
         data = new HashMap<>();
@@ -215,6 +216,14 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** A path of this server's in the field made a whole URL. */
+    void absolute(JsonObject object, String name) {
+        String path = text(object, name);
+        if (path != null && path.startsWith("/")) {
+            object.addProperty(name, url() + path);
         }
     }
 

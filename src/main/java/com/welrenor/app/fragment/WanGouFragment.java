@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrenor.app.R;
-import com.welrenor.app.language.LanguageManager;
+import com.welrenor.app.manager.LanguageManager;
 import com.welrenor.app.base.BaseFragment;
 import com.welrenor.app.databinding.FragmentWanGouBinding;
 import com.welrenor.app.view.WanGouView;
 import com.welrenor.app.presenter.WanGouPresenter;
 import com.ixlefen.framework.android.qlink.annotation.QLinkFragment;
 
-@QLinkFragment(a = "KGWangouVC")
+@QLinkFragment(value = "KGWangouVC")
 public class WanGouFragment extends BaseFragment implements WanGouView {
 
     FragmentWanGouBinding binding;
@@ -27,7 +27,7 @@ public class WanGouFragment extends BaseFragment implements WanGouView {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wan_gou, container, false);
-        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguage());
+        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguages());
         presenter = new WanGouPresenter(this);
         presenter.loadData();
         return binding.getRoot();

@@ -98,4 +98,10 @@ public interface ApiService {
      */
     @GET("/v4/shop")
     Observable<KGResponse<KGGetShopBody>> fetchShop(@Query("shop_id") int shopId, @Query("plan_id") int planId);
+
+    /**
+     * 万购: 横幅及商品
+     */
+    @GET("/v4/wangou")
+    Observable<KGResponse<KGGetHomeBody>> getWanGou();
 }

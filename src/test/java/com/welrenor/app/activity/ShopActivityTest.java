@@ -8,11 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welrenor.app.R;
 import com.welrenor.app.TestHosts;
-import com.welrenor.app.net.body.bean.SalesBean;
 import com.ixlefen.framework.android.qlink.QLinkRouter;
 
 import org.junit.Test;
@@ -25,11 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 public class ShopActivityTest {
 
     private ShopActivity open(String link) {
+        TestHosts.loadConfig();
         QLinkRouter.getInstance().openUrl(RuntimeEnvironment.getApplication(), link);
         Intent intent = TestHosts.nextStarted(RuntimeEnvironment.getApplication());
         ShopActivity shop = Robolectric.buildActivity(ShopActivity.class, intent).setup().get();
-        GridView products = shop.findViewById(R.id.product_grid_view);
-        TestHosts.waitFor(() -> products.getCount() > 0);
+        TextView name = shop.findViewById(R.id.shop_name);
+        TestHosts.waitFor(() -> name.length() > 0);
         return shop;
     }
 
@@ -38,15 +39,19 @@ public class ShopActivityTest {
         ShopActivity shop = open("me.welrenor://KGShopVC?shop_id=1&plan_id=1001");
         assertEquals("咖购家居旗舰店", ((TextView) shop.findViewById(R.id.shop_name)).getText().toString());
         GridView products = shop.findViewById(R.id.product_grid_view);
-        assertEquals(9, products.getCount());
-        SalesBean first = (SalesBean) products.getAdapter().getItem(0);
-        assertEquals("纯棉四件套 1.8m床", first.getTitle());
+        LinearLayout herald = shop.findViewById(R.id.herald_layout);
+        // the products of a slot still to come today are the herald rows, a line between two
+        assertEquals(9, products.getCount() + (herald.getChildCount() + 1) / 2);
         assertEquals(2, ((GridView) shop.findViewById(R.id.coupon_list_view)).getCount());
 
-        products.performItemClick(null, 0, 0);
+        if (products.getCount() > 0) {
+            products.performItemClick(null, 0, 0);
+        } else {
+            herald.getChildAt(0).performClick();
+        }
         Intent detail = shadowOf(shop).getNextStartedActivity();
         assertEquals(ProDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1001, detail.getIntExtra("plan_id", 0));
+        assertTrue(detail.getIntExtra("plan_id", 0) > 1000);
     }
 
     @Test
