@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The activity generation's WanGou page (ApiService.getWanGou): the banner of wangou.json and its
+ * The activity generation's WanGou page (ApiService.getWanGou): the banner of wangou_list.json and its
  * products of products.json, in its order, each with the link of its page.
  */
 class WanGouApi {
@@ -16,11 +16,11 @@ class WanGouApi {
     }
 
     static void register(StubServer server) {
-        server.route("/v4/wangou", new WanGouApi(server)::wanGou);
+        server.route("/v4/wangou/list", new WanGouApi(server)::wanGou);
     }
 
     private JsonElement wanGou(StubServer.Request request) {
-        JsonObject wanGou = server.data.get("wangou").getAsJsonObject();
+        JsonObject wanGou = server.data.get("wangou_list").getAsJsonObject();
         JsonArray banner = wanGou.getAsJsonArray("banner").deepCopy();
         for (JsonElement item : banner) {
             server.absolute(item.getAsJsonObject(), "img");

@@ -110,6 +110,6 @@ public interface ApiService {
     /**
      * 万购: 横幅及商品
      */
-    @GET("/v4/wangou")
+    @GET("/v4/wangou/list")
     Observable<KGResponse<KGGetHomeBody>> getWanGou();
 }
