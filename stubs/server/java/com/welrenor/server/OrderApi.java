@@ -23,7 +23,8 @@ class OrderApi {
         server.route("/v4/user_orders", api::userOrders);
         server.route("/v4/wait_orders", request -> api.waitOrders(request, false));
         server.route("/v4/history_orders", request -> api.waitOrders(request, true));
-        server.route("/v4/delete_order", api::deleteOrder);
+        server.route("/v4/delete_order", request -> api.remove(request, "wait_orders", "order_id", "order_status"));
+        server.route("/v4/cancel_order", request -> api.remove(request, "orders", "index_id", "status"));
     }
 
     private JsonElement waitOrders(StubServer.Request request, boolean settled) {
@@ -41,14 +42,18 @@ class OrderApi {
         return payload;
     }
 
-    private JsonElement deleteOrder(StubServer.Request request) {
+    /**
+     * Removes the user's order of the list whose idKey is the request's; only an expired or invalid
+     * one (statusKey 2).
+     */
+    private JsonElement remove(StubServer.Request request, String list, String idKey, String statusKey) {
         JsonObject user = server.user(request);
-        JsonArray orders = server.list("wait_orders");
+        JsonArray orders = server.list(list);
         for (int i = 0; i < orders.size(); i++) {
             JsonObject order = orders.get(i).getAsJsonObject();
             if (order.get("user_id").equals(user.get("user_id"))
-                    && order.get("order_id").getAsString().equals(request.param("order_id"))) {
-                if (order.get("order_status").getAsInt() != 2) throw new StubServer.Fail("只能删除失效的订单");
+                    && order.get(idKey).getAsString().equals(request.param(idKey))) {
+                if (order.get(statusKey).getAsInt() != 2) throw new StubServer.Fail("只能删除失效的订单");
                 orders.remove(i);
                 JsonObject payload = new JsonObject();
                 payload.addProperty("result", "ok");

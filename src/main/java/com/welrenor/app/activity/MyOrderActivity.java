@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.welrenor.app.R;
 import com.welrenor.app.fragment.LoadStatus;
 import com.welrenor.app.fragment.LoadStatusListener;
@@ -206,13 +206,13 @@ public class MyOrderActivity extends BaseFragmentActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     /** 默认选中哪个type 的tabview */

@@ -7,9 +7,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrenor.app.R;
 import com.welrenor.app.adapter.OrderListAdapter;
 import com.welrenor.app.dialog.TipDialogBuilder;
-import com.welrenor.app.net.ApiService;
+import com.ixlefen.framework.android.qlink.QLinkRouter;
+import com.welrenor.app.net.KGAPI;
 import com.welrenor.app.net.resp.KGGetUserOrderListResponse;
-import com.welrenor.app.net.resp.KGGetUserOrderListResponse$PayloadBean$DataBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class MyAllOrderFragment extends BaseFragment implements PullToRefreshBas
 
 	PullToRefreshListView listView = null;
 	OrderListAdapter adapter = null;
-	List<KGGetUserOrderListResponse$PayloadBean$DataBean> orders;
+	List<KGGetUserOrderListResponse.PayloadBean.DataBean> orders;
 	public int page = 1;
 
 	/**
@@ -54,7 +54,7 @@ public class MyAllOrderFragment extends BaseFragment implements PullToRefreshBas
 		this.listener = listener;
 	}
 
-	void onOrderClick(final KGGetUserOrderListResponse$PayloadBean$DataBean orderBean) {
+	void onOrderClick(final KGGetUserOrderListResponse.PayloadBean.DataBean orderBean) {
 		// Status 2: show the invalid-order tip instead of opening the order
 		if (orderBean.getOrder().getStatus() == 2) {
 			// Delete and look each get this fragment and the order. Every click, including close,
@@ -72,8 +72,8 @@ public class MyAllOrderFragment extends BaseFragment implements PullToRefreshBas
 	}
 
 	@Override
-	protected void initView() {
-		listView = (PullToRefreshListView) findView(R.id.lvOrder);
+	protected void initViews() {
+		listView = (PullToRefreshListView) findViewById(R.id.lvOrder);
 		orders = new ArrayList<>();
 		adapter = new OrderListAdapter(orders, getActivity());
 		adapter.setListener(new OrderItemListener(this));
@@ -81,10 +81,15 @@ public class MyAllOrderFragment extends BaseFragment implements PullToRefreshBas
 		listView.setOnRefreshListener(this);
 	}
 
-	void cancelOrder(KGGetUserOrderListResponse$PayloadBean$DataBean orderBean) {
+	void cancelOrder(KGGetUserOrderListResponse.PayloadBean.DataBean orderBean) {
 		// The order is identified by its index_id. The result is handled in CancelOrderCallback.
-		ApiService.getInstance().cancelOrder(orderBean.getOrder().getIndex_id()).enqueue(new CancelOrderCallback(this));
+		KGAPI.getAPI().cancelOrder(orderBean.getOrder().getIndex_id()).enqueue(new CancelOrderCallback(this));
 
+	}
+
+	/** The app's own links open their screens, other links the app that shows them. */
+	void openSchemeUrl(String url) {
+		QLinkRouter.getInstance().openUrl(getActivity(), url);
 	}
 
 	public void cancelRequest() {
@@ -96,7 +101,7 @@ public class MyAllOrderFragment extends BaseFragment implements PullToRefreshBas
 
 	public void loadOrders() {
 		// Replaces any earlier call, so only the newest request can be cancelled.
-		request = ApiService.getInstance().getUserOrderList(page, type);
+		request = KGAPI.getAPI().getUserOrderList(page, type);
 		request.enqueue(new OrderListCallback(this));
 
 	}

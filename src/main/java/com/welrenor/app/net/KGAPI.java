@@ -4,6 +4,7 @@ import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
 import com.welrenor.app.net.resp.KGGetProductListResponse;
+import com.welrenor.app.net.resp.KGGetUserOrderListResponse;
 import com.welrenor.app.net.resp.KGGetVersionResponse;
 import com.welrenor.app.net.resp.KGWaitOrderListResponse;
 import com.welrenor.app.net.resp.KGDeleteOrderResponse;
@@ -80,6 +81,19 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/delete_order")
     Call<KGDeleteOrderResponse> deleteOrder(@Field("order_id") int orderId);
+
+    /**
+     * 我的订单: a page of the user's orders of the type (0 all)
+     */
+    @GET("/v4/user_orders")
+    Call<KGGetUserOrderListResponse> getUserOrderList(@Query("page") int page, @Query("type") int type);
+
+    /**
+     * 取消订单: removes an invalid order of the user
+     */
+    @FormUrlEncoded
+    @POST("/v4/cancel_order")
+    Call<KGDeleteOrderResponse> cancelOrder(@Field("index_id") int indexId);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())

@@ -1,0 +1,5 @@
+package com.welrenor.app.fragment;
+
+public interface LoadStatusListener {
+    void loadStatus(LoadStatus loadStatus);
+}
