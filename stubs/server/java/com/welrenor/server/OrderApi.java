@@ -64,7 +64,7 @@ class OrderApi {
     }
 
     /** The page (from 1) of the rows, limit a page. */
-    private static JsonArray page(JsonArray rows, String page, int limit) {
+    static JsonArray page(JsonArray rows, String page, int limit) {
         int p = page == null ? 1 : Integer.parseInt(page);
         if (p < 1) throw new StubServer.Fail("页码错误: " + p);
         JsonArray slice = new JsonArray();

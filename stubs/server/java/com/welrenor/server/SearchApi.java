@@ -52,14 +52,8 @@ class SearchApi {
                     .contains(keyword.trim().toLowerCase(Locale.ROOT)) : ids.contains(id(product));
             if (listed) found.add(item(product, server.url()));
         }
-        int page = request.param("page") == null ? 1 : Integer.parseInt(request.param("page"));
-        if (page < 1) throw new StubServer.Fail("页码错误: " + page);
-        JsonArray slice = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(found.size(), page * PAGE_SIZE); i++) {
-            slice.add(found.get(i));
-        }
         payload.addProperty("count", found.size());
-        payload.add("data", slice);
+        payload.add("data", OrderApi.page(found, request.param("page"), PAGE_SIZE));
         return payload;
     }
 
