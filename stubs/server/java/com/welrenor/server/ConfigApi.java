@@ -16,7 +16,7 @@ class ConfigApi {
         server.route("/v4/config", api::config);
     }
 
-    /** The config, its files (language pack, APK) given as absolute URLs on this server. */
+    /** The config (the logged-in user's notification switch), its files (language pack, APK) given as absolute URLs on this server. */
     private JsonElement config(StubServer.Request request) {
         JsonObject config = server.data.get("config").getAsJsonObject().deepCopy();
         for (String file : new String[]{"app_language_cdn", "app_apk_url"}) {
@@ -25,6 +25,8 @@ class ConfigApi {
                 config.addProperty(file, server.url() + path);
             }
         }
+        JsonObject user = server.sessions.get(String.valueOf(request.header("token")));
+        if (user != null && user.has("notification_enabled")) config.add("notification_enabled", user.get("notification_enabled"));
         return config;
     }
 }

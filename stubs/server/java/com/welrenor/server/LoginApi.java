@@ -3,6 +3,7 @@ package com.welrenor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -13,8 +14,10 @@ import java.util.UUID;
 class LoginApi {
     private final StubServer server;
     private final SecureRandom random = new SecureRandom();
-    /** The last code sent to each mobile, good for one login. */
+    /** The last code sent to each mobile, good for one login within CODE_LIFE ms, and when it was sent. */
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, Long> sentAt = new HashMap<>();
+    static final long CODE_LIFE = 10 * 60 * 1000;
 
     private LoginApi(StubServer server) {
         this.server = server;
@@ -27,6 +30,9 @@ class LoginApi {
         server.route("/v4/third/auth", api::thirdAuth);
         server.route("/v4/third/bind", api::thirdBind);
         server.route("/v4/changeMobile", api::changeMobile);
+        server.route("/v4/register", api::register);
+        server.route("/v4/validateCode", api::validateCode);
+        server.route("/v4/logout", api::logout);
     }
 
     private static String mobile(StubServer.Request request) {
@@ -40,6 +46,7 @@ class LoginApi {
         String mobile = mobile(request);
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
+        sentAt.put(mobile, System.currentTimeMillis());
         System.out.println("[stub-server] SMS " + request.param("type") + " to " + mobile + ": " + code);
         JsonObject user = userByMobile(mobile);
         if (user == null) user = server.sessions.get(String.valueOf(request.header("token")));
@@ -52,6 +59,7 @@ class LoginApi {
 
     private void checkCode(String mobile, String code) {
         if (code == null || !code.equals(codes.get(mobile))) throw new StubServer.Fail("验证码错误");
+        if (System.currentTimeMillis() - sentAt.get(mobile) > CODE_LIFE) throw new StubServer.Fail("验证码已过期");
         codes.remove(mobile);
     }
 
@@ -143,5 +151,26 @@ class LoginApi {
         if (holder != null && holder != user) throw new StubServer.Fail("该手机号已被其他账号绑定");
         user.addProperty("mobile", mobile);
         return null;
+    }
+
+    /** A new user of a mobile, logged in; a mobile already registered is refused. */
+    private JsonElement register(StubServer.Request request) {
+        String mobile = mobile(request);
+        checkCode(mobile, request.param("verify_code"));
+        if (userByMobile(mobile) != null) throw new StubServer.Fail("该手机号已注册");
+        return session(userOrNew(mobile));
+    }
+
+    /** Checks the code sent to the logged-in user's own mobile. */
+    private JsonElement validateCode(StubServer.Request request) {
+        checkCode(StubServer.text(server.user(request), "mobile"), request.param("verify_code"));
+        return null;
+    }
+
+    /** Ends the session of the request's token. */
+    private JsonElement logout(StubServer.Request request) {
+        server.user(request);
+        server.sessions.remove(request.header("token"));
+        return new JsonPrimitive(1);
     }
 }

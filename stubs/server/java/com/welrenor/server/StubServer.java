@@ -108,6 +108,7 @@ public class StubServer {
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
+        MyApi.register(this);
         sessions.clear();
         data = new HashMap<>();
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));

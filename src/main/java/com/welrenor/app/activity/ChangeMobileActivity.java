@@ -7,15 +7,16 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.c.a.g;
 import com.welrenor.app.R;
-import com.welrenor.app.ToastUtil;
+import com.welrenor.app.KGToast;
 import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.databinding.ActivityChangeMobileBinding;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.net.ApiCallback;
 import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGSendTextSMSBody;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
@@ -60,13 +61,13 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        g.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -79,13 +80,16 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void onChanegMobile(){
-        changeMobile(getMobile() , binding.etVcode.getText().toString());
+        String mobile = getMobile();
+        if (!TextUtils.isEmpty(mobile)) {
+            changeMobile(mobile , binding.etVcode.getText().toString());
+        }
     }
 
     private void onGetVCode(){
         String mobile = getMobile();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.makeText(getContext() , getLanguages().kg_login_mobile_hint).show();
+            KGToast.makeText(getContext() , getLanguages().kg_login_mobile_hint).show();
             binding.etMobile.requestFocus();
         }else {
             sendTextSMS(mobile);
@@ -96,16 +100,16 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
     private String getMobile(){
         String mobile = binding.etMobile.getText().toString();
         if (TextUtils.isEmpty(mobile)){
-            ToastUtil.makeText(getContext() , getLanguages().kg_change_mobile_empty).show();
+            KGToast.makeText(getContext() , getLanguages().kg_change_mobile_empty).show();
             mobile = "";
         }else if (!mobile.matches("\\d{11}")){
-            ToastUtil.makeText(getContext() , getLanguages().kg_change_mobile_error).show();
+            KGToast.makeText(getContext() , getLanguages().kg_change_mobile_error).show();
             mobile = "";
         }
         return mobile;
     }
 
-    private void changeMobile(String mobile , String verifyCode){
+    private void changeMobile(final String mobile , String verifyCode){
         Log.d(TAG , "changeMobile -> mobile:" + mobile);
         binding.tvChangeMobileConfirm.setEnabled(false);
         binding.tvChangeMobileConfirm.setText(getLanguages().kg_change_mobile_ing);
@@ -116,15 +120,16 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
                 .subscribe(new ApiCallback<KGEmptyBody>() {
                     @Override
                     public void onSuccess(KGEmptyBody kgEmptyBody) {
+                        UserManager.getInstance(getContext()).setMobile(mobile);
                         binding.tvChangeMobileConfirm.setText(getLanguages().kg_change_mobile_succeed);
-                        ToastUtil.makeText(getContext() , getLanguages().kg_change_mobile_succeed).show();
+                        KGToast.makeText(getContext() , getLanguages().kg_change_mobile_succeed).show();
                         finish();
                     }
 
                     @Override
                     public void onFailed(String message) {
                         recoverBtnConfirm();
-                        ToastUtil.makeText(getContext() , message).show();
+                        KGToast.makeText(getContext() , message).show();
                     }
 
                     @Override
@@ -146,7 +151,7 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
                         if (!TextUtils.isEmpty(body.getCode())){
                             binding.etVcode.setText(body.getCode());
                         }
-                        ToastUtil.makeText(getContext() , getLanguages().kg_vcode_send_succeed).show();
+                        KGToast.makeText(getContext() , getLanguages().kg_vcode_send_succeed).show();
                         vCodeCountDownTimer = new VCodeCountDownTimer(ChangeMobileActivity.this , 60 * 1000 , 1000);
                         vCodeCountDownTimer.start();
                     }
@@ -154,13 +159,13 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onFailed(String message) {
                         binding.btnGetVcode.setEnabled(true);
-                        ToastUtil.makeText(getContext() , message).show();
+                        KGToast.makeText(getContext() , message).show();
                     }
 
                     @Override
                     public void onNetworkError(IOException e) {
                         binding.btnGetVcode.setEnabled(true);
-                        ToastUtil.makeText(getContext() ,getLanguages().kg_api_error_internet_off).show();
+                        KGToast.makeText(getContext() ,getLanguages().kg_api_error_internet_off).show();
                     }
                 });
     }

@@ -8,15 +8,13 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.welrenor.app.KGApplication;
 import com.welrenor.app.R;
-import com.welrenor.app.ToastUtil;
+import com.welrenor.app.KGToast;
 import com.welrenor.app.base.BaseActivity;
+import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.app.databinding.ActivityDebugBinding;
 import com.welrenor.app.manager.UserManager;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
-
-import me.garbevo.money.ui.BackdoorActivity;
 
 @QLinkActivity("KGDebug")
 public class DebugActivity extends BaseActivity {
@@ -30,7 +28,7 @@ public class DebugActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_debug);
-        binding.tvBuildType.setText(KGApplication.debug ? "debug" : "release");
+        binding.tvBuildType.setText(KGManager.isDebug() ? "debug" : "release");
         try {
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
             binding.tvVersionCode.setText(String.valueOf(info.versionCode));
@@ -52,7 +50,7 @@ public class DebugActivity extends BaseActivity {
         binding.btnBackdoor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent(DebugActivity.this, BackdoorActivity.class));
+                startActivity(new Intent().setClassName(DebugActivity.this, "me.garbevo.money.ui.BackdoorActivity"));
             }
         });
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
@@ -61,19 +59,19 @@ public class DebugActivity extends BaseActivity {
                 String password = binding.etPassword.getText().toString();
                 String url = binding.etApiHost.getText().toString();
                 if (!TextUtils.isEmpty(url) && !url.startsWith("http://")){
-                    ToastUtil.makeText(getContext() , "API address error!").show();
+                    KGToast.makeText(getContext() , "API address error!").show();
                     return;
                 }
                 if (TextUtils.isEmpty(password)){
-                    ToastUtil.makeText(getContext() , "Please input password!").show();
+                    KGToast.makeText(getContext() , "Please input password!").show();
                     return;
                 }
                 if (password.equals(String.valueOf(info.versionCode))){
                     UserManager.getInstance(getContext()).setApiHost(url);
-                    ToastUtil.makeText(getContext() , "Save Succeed,please restart app!").show();
+                    KGToast.makeText(getContext() , "Save Succeed,please restart app!").show();
                     finish();
                 }else {
-                    ToastUtil.makeText(getContext() , "Password error!").show();
+                    KGToast.makeText(getContext() , "Password error!").show();
                 }
             }
         });

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
-import com.welrenor.app.core.KGSetting;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.net.KGAPI;
 import com.welrenor.app.net.resp.KGRegResponse;
 import com.welrenor.app.net.resp.KGSendTextSMSResponse;
@@ -203,7 +203,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
                             KGToast.makeText(RegActivity.this, "注册成功!").show();
                             // Reads the payload and its alipay object unguarded. A success body
                             // lacking either throws here.
-                            KGSetting.getInstance(RegActivity.this).saveLoginInfo(body.getPayload().getMobile(), body.getPayload().getToken(), body.getPayload().getUser_id(), body.getPayload().getAlipay().getAccount(), body.getPayload().getAlipay().getReal_name());
+                            UserManager.getInstance(RegActivity.this).saveUserInfo(body.getPayload().getMobile(), body.getPayload().getToken(), body.getPayload().getUser_id(), body.getPayload().getAlipay().getAccount(), body.getPayload().getAlipay().getReal_name());
                             // RESULT_OK tells the caller that registration succeeded and the login
                             // info is already stored.
                             setResult(Activity.RESULT_OK);

@@ -12,17 +12,17 @@ import android.util.Log;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.c.a.g;
-import com.welrenor.app.AppToast;
+import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
 import com.welrenor.app.base.BaseActivity;
-import com.welrenor.app.config.ConfigManager;
+import com.welrenor.app.manager.ConfigManager;
 import com.welrenor.app.databinding.ActivitySettingsBinding;
 import com.welrenor.app.net.ApiCallback;
 import com.welrenor.app.net.body.KGGetConfigBody;
 import com.welrenor.app.net.body.KGSwitchNotifyBody;
-import com.welrenor.app.user.UserManager;
+import com.welrenor.app.manager.UserManager;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.IOException;
@@ -72,13 +72,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onPause() {
         super.onPause();
-        g.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 
@@ -129,10 +129,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             }
             break;
             case R.id.id_clear_cache:
-                // The success toast is shown whatever the deletions below return.
                 clearWebViewCache();
-                getApplicationContext().getCacheDir().delete();
-                AppToast.makeText(this, getLanguages().kg_tip_clear_cache_succeed).show();
+                deleteFile(getApplicationContext().getCacheDir());
+                KGToast.makeText(this, getLanguages().kg_tip_clear_cache_succeed).show();
                 break;
             case R.id.id_logout:
                 onLogout();
@@ -260,12 +259,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailed(String error) {
-                AppToast.makeText(SettingsActivity.this, error).show();
+                KGToast.makeText(SettingsActivity.this, error).show();
             }
 
             @Override
             public void onNetworkError(IOException e) {
-                AppToast.makeText(SettingsActivity.this, getLanguages().kg_api_error_internet_off).show();
+                KGToast.makeText(SettingsActivity.this, getLanguages().kg_api_error_internet_off).show();
 
             }
         });
@@ -285,12 +284,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailed(String error) {
-                AppToast.makeText(SettingsActivity.this, error).show();
+                KGToast.makeText(SettingsActivity.this, error).show();
             }
 
             @Override
             public void onNetworkError(IOException e) {
-                AppToast.makeText(SettingsActivity.this, getLanguages().kg_api_error_internet_off).show();
+                KGToast.makeText(SettingsActivity.this, getLanguages().kg_api_error_internet_off).show();
 
             }
         });

@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welrenor.app.R;
-import com.welrenor.app.language.LanguageManager;
+import com.welrenor.app.manager.LanguageManager;
 import com.welrenor.app.base.BaseFragment;
-import com.welrenor.app.user.UserManager;
+import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.databinding.FragmentUserBinding;
 import com.welrenor.app.util.DisplayUtils;
 import com.welrenor.app.view.UserView;
@@ -31,7 +31,7 @@ import com.ixlefen.framework.android.qlink.annotation.QLinkFragment;
 
 import java.util.List;
 
-@QLinkFragment(a = "KGMyVC")
+@QLinkFragment(value = "KGMyVC")
 public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, UserView {
 
     int mScreenWidth;
@@ -43,7 +43,7 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         mScreenWidth = getResources().getDisplayMetrics().widthPixels;
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_user, container, false);
-        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguage());
+        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguages());
         binding.setPresenter(new UserPresenter(this));
         initViews();
 
@@ -81,7 +81,7 @@ public class UserFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             } else if (intent.getAction().equals("com.welrenor.app.USER_LOGIN")) {
                 binding.getPresenter().loadData();
             } else if (intent.getAction().equals("com.welrenor.app.USER_LOGOUT")) {
-                UserManager.getInstance(getContext()).clearUserInfo();
+                UserManager.getInstance(getContext()).clearUser();
                 binding.getPresenter().loadData();
             }
         }

@@ -32,11 +32,39 @@ public class UserManager {
         return KGManager.getToken();
     }
 
+    public String getUid() {
+        return KGManager.getUserID();
+    }
+
+    public String getMobile() {
+        return KGManager.getMobile();
+    }
+
+    /**
+     * The logged-in user's new mobile.
+     */
+    public void setMobile(String mobile) {
+        LoginBean bean = KGManager.getLoginInfo();
+        bean.setMobile(mobile);
+        KGManager.saveLoginInfo(bean);
+    }
+
+    /**
+     * Logs the user out of both generations.
+     */
+    public void clearUser() {
+        KGManager.removeLoginInfo();
+    }
+
     /**
      * The API host the debug screen sets, "" when none.
      */
     public String getApiHost() {
         return KGManager.getApiHost();
+    }
+
+    public void setApiHost(String host) {
+        KGManager.setApiHost(host);
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.welrenor.app.net;
 
+import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
 import com.welrenor.app.net.body.KGLoginBody;
+import com.welrenor.app.net.body.KGMyCenterBody;
 import com.welrenor.app.net.body.KGSendTextSMSBody;
+import com.welrenor.app.net.body.KGSwitchNotifyBody;
 import com.welrenor.app.net.body.KGThirdAuthBody;
 
 import retrofit2.http.Field;
@@ -50,4 +53,37 @@ public interface ApiService {
     @POST("/v4/third/bind")
     Observable<KGResponse<KGLoginBody>> bindMobile(@Field("mobile") String mobile, @Field("third_id") String userId,
                                                    @Field("third_platform") String platform, @Field("verify_code") String verifyCode);
+
+    /**
+     * 更换手机号: the new mobile and the code sent to it
+     */
+    @FormUrlEncoded
+    @POST("/v4/changeMobile")
+    Observable<KGResponse<KGEmptyBody>> changeMobile(@Field("mobile") String mobile, @Field("verify_code") String verifyCode);
+
+    /**
+     * 验证当前手机号: the code sent to the logged-in user's mobile
+     */
+    @FormUrlEncoded
+    @POST("/v4/validateCode")
+    Observable<KGResponse<KGEmptyBody>> verifyCode(@Field("verify_code") String verifyCode);
+
+    /**
+     * 消息通知开关, 1 on, 0 off
+     */
+    @FormUrlEncoded
+    @POST("/v4/changeNotify")
+    Observable<KGResponse<KGSwitchNotifyBody>> switchNotify(@Field("status") int status);
+
+    /**
+     * 退出登录
+     */
+    @POST("/v4/logout")
+    Observable<KGResponse<Integer>> logout();
+
+    /**
+     * 个人中心: balance, order counts, sale plans
+     */
+    @GET("/v4/my")
+    Observable<KGResponse<KGMyCenterBody>> getMyCenter();
 }

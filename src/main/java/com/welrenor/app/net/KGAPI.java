@@ -5,6 +5,8 @@ import com.welrenor.app.net.resp.KGFreezeStockResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
 import com.welrenor.app.net.resp.KGGetVersionResponse;
 import com.welrenor.app.net.resp.KGReleaseStockResponse;
+import com.welrenor.app.net.resp.KGRegResponse;
+import com.welrenor.app.net.resp.KGSendTextSMSResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -50,6 +52,20 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/release_stock")
     Call<KGReleaseStockResponse> releaseStock(@Field("task_id") int taskId);
+
+    /**
+     * 发送注册验证码
+     */
+    @FormUrlEncoded
+    @POST("/v4/sendTextSMS")
+    Call<KGSendTextSMSResponse> sendTextSMS(@Field("mobile") String mobile);
+
+    /**
+     * 注册: the mobile and the code sent to it; logs the new user in
+     */
+    @FormUrlEncoded
+    @POST("/v4/register")
+    Call<KGRegResponse> register(@Field("mobile") String mobile, @Field("verify_code") String verifyCode);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())

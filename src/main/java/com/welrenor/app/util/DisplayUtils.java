@@ -27,4 +27,12 @@ public class DisplayUtils {
     public static DisplayImageOptions getImageLoaderDisplayImageOptions() {
         return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
     }
+
+    /**
+     * Images cached in memory and on disk, the placeholder shown while loading or when none loads.
+     */
+    public static DisplayImageOptions getImageLoaderDisplayImageOptions(int placeholder) {
+        return new DisplayImageOptions.Builder().showImageOnLoading(placeholder).showImageForEmptyUri(placeholder)
+                .showImageOnFail(placeholder).cacheInMemory(true).cacheOnDisk(true).build();
+    }
 }
