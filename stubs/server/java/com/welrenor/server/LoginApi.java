@@ -47,6 +47,7 @@ class LoginApi {
         String code = String.format("%06d", random.nextInt(1_000_000));
         codes.put(mobile, code);
         sentAt.put(mobile, System.currentTimeMillis());
+        server.inbox.put(mobile, code);
         System.out.println("[stub-server] SMS " + request.param("type") + " to " + mobile + ": " + code);
         JsonObject user = userByMobile(mobile);
         if (user == null) user = server.sessions.get(String.valueOf(request.header("token")));

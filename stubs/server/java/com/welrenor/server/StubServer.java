@@ -67,6 +67,8 @@ public class StubServer {
     private final File dataDir;
     /** The logged-in users by their token. */
     public final Map<String, JsonObject> sessions = new HashMap<>();
+    /** The last SMS code each mobile was sent, as its phone shows it. */
+    public final Map<String, String> inbox = new HashMap<>();
     /** The seed data by file name (pushes, notices, ...), changed by the requests. */
     public Map<String, JsonElement> data;
 
@@ -110,6 +112,7 @@ public class StubServer {
         LoginApi.register(this);
         MyApi.register(this);
         sessions.clear();
+        inbox.clear();
         data = new HashMap<>();
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) throw new IllegalStateException("no data in " + dataDir);

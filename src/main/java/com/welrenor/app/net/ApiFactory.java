@@ -1,11 +1,15 @@
 package com.welrenor.app.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.welrenor.app.common.constant.KGConstant;
 import com.welrenor.app.common.extension.http.HttpClient;
 import com.welrenor.app.manager.UserManager;
+
+import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -33,6 +37,13 @@ public class ApiFactory {
         return new Retrofit.Builder()
                 .baseUrl(TextUtils.isEmpty(host) ? KGConstant.HOST_ONLINE : host)
                 .client(new OkHttpClient.Builder().addInterceptor(new HttpClient.HeaderInterceptor()).build())
+                // answers of enqueued calls on the main thread, as on a device
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create());
     }
 }
