@@ -16,6 +16,8 @@ import com.welrenor.app.databinding.ActivityDebugBinding;
 import com.welrenor.app.manager.UserManager;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
 
+import me.garbevo.money.ui.BackdoorActivity;
+
 @QLinkActivity("KGDebug")
 public class DebugActivity extends BaseActivity {
 
@@ -50,7 +52,7 @@ public class DebugActivity extends BaseActivity {
         binding.btnBackdoor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startActivity(new Intent().setClassName(DebugActivity.this, "me.garbevo.money.ui.BackdoorActivity"));
+                startActivity(new Intent(DebugActivity.this, BackdoorActivity.class));
             }
         });
         binding.btnSave.setOnClickListener(new View.OnClickListener() {
