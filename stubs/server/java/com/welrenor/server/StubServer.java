@@ -117,6 +117,7 @@ public class StubServer {
         ConfigApi.register(this);
         LoginApi.register(this);
         MyApi.register(this);
+        HomeApi.register(this);
         MoneyApi.register(this);
         sessions.clear();
         inbox.clear();
