@@ -92,7 +92,7 @@ public class SettingsActivityTest {
         CompoundButton notify = settings().findViewById(R.id.notify_switch);
         assertTrue(notify.isChecked());
         notify.setChecked(false);
-        TestHosts.waitFor(() -> user.has("notification_enabled"));
+        TestHosts.waitFor(() -> user.get("notification_enabled").getAsInt() == 0);
         assertEquals(0, ApiFactory.getAPI(app).getConfig().toBlocking().first().getPayload().getNotification_enabled());
     }
 

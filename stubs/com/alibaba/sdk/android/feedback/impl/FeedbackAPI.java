@@ -1,6 +1,6 @@
 // Stand-in for the Alibaba Baichuan feedback SDK (not served here; its feedback service can't be
-// had): plain, it keeps the app's context, key and the user's extra info; its feedback page only
-// shows that info, as the service would receive it.
+// had): plain, it keeps the app's context, key and extra info; its feedback page is a plain notice
+// that names the user and device it would report.
 package com.alibaba.sdk.android.feedback.impl;
 
 import android.app.Application;
@@ -41,11 +41,13 @@ public final class FeedbackAPI {
         return new FeedbackFragment();
     }
 
+    /** The feedback page: no service to send to, so it says so with the info it would send. */
     public static class FeedbackFragment extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             TextView text = new TextView(inflater.getContext());
-            text.setText("意见反馈\n" + extInfo);
+            text.setPadding(32, 32, 32, 32);
+            text.setText("意见反馈暂不可用\n" + extInfo);
             return text;
         }
     }
