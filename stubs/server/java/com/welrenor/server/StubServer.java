@@ -119,11 +119,14 @@ public class StubServer {
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
+        SearchApi.register(this);
+        OrderApi.register(this);
         MyApi.register(this);
         ProDetailApi.register(this);
         HomeApi.register(this);
         MoneyApi.register(this);
         FlashApi.register(this);
+        ShopApi.register(this);
         sessions.clear();
         inbox.clear();
         uploads.clear();

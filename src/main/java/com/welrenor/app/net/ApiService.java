@@ -4,6 +4,9 @@ import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetShopBody;
+import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
+import com.welrenor.app.net.body.KGGetUserOrderListBody;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.KGLoginBody;
@@ -93,6 +96,19 @@ public interface ApiService {
     Observable<KGResponse<KGMyCenterBody>> getMyCenter();
 
     /**
+     * 分类菜单: the sale plans and the product categories
+     */
+    @GET("/v4/classify_menu")
+    Observable<KGResponse<KGGetProductListByClassifyBody>> getClassifyMenu();
+
+    /**
+     * 我的订单: a page of the logged-in user's orders of the type (0 all)
+     */
+    @GET("/v4/user_orders")
+    Observable<KGResponse<KGGetUserOrderListBody>> getUserOrders(@Query("page") int page, @Query("type") int type,
+                                                                 @Query("is_new_spread") int isNewSpread);
+
+    /**
      * 商品详情: the plan's product, its status and countdown, coupons and open groups
      */
     @GET("/v4/product/detail")
@@ -120,4 +136,10 @@ public interface ApiService {
      */
     @GET("/v4/home")
     Observable<KGResponse<KGGetHomeBody>> getHome(@Query("select_time") int selectTime, @Query("page") int page);
+
+    /**
+     * 店铺: 店铺信息、优惠券、在售及预告商品; plan_id 为进店时的商品
+     */
+    @GET("/v4/shop")
+    Observable<KGResponse<KGGetShopBody>> fetchShop(@Query("shop_id") int shopId, @Query("plan_id") int planId);
 }
