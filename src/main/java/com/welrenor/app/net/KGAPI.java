@@ -4,10 +4,13 @@ import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
 import com.welrenor.app.net.resp.KGGetProductListResponse;
+import com.welrenor.app.net.resp.KGGetUserOrderListResponse;
 import com.welrenor.app.net.resp.KGGetVersionResponse;
 import com.welrenor.app.net.resp.KGWaitOrderListResponse;
 import com.welrenor.app.net.resp.KGDeleteOrderResponse;
 import com.welrenor.app.net.resp.KGReleaseStockResponse;
+import com.welrenor.app.net.resp.KGRegResponse;
+import com.welrenor.app.net.resp.KGSendTextSMSResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -63,6 +66,20 @@ public interface KGAPI {
     Call<KGReleaseStockResponse> releaseStock(@Field("task_id") int taskId);
 
     /**
+     * 发送注册验证码
+     */
+    @FormUrlEncoded
+    @POST("/v4/sendTextSMS")
+    Call<KGSendTextSMSResponse> sendTextSMS(@Field("mobile") String mobile);
+
+    /**
+     * 注册: the mobile and the code sent to it; logs the new user in
+     */
+    @FormUrlEncoded
+    @POST("/v4/register")
+    Call<KGRegResponse> register(@Field("mobile") String mobile, @Field("verify_code") String verifyCode);
+
+    /**
      * 待返订单: a page of the user's orders still waiting for their cash back
      */
     @GET("/v4/wait_orders")
@@ -80,6 +97,19 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/delete_order")
     Call<KGDeleteOrderResponse> deleteOrder(@Field("order_id") int orderId);
+
+    /**
+     * 我的订单: a page of the user's orders of the type (0 all)
+     */
+    @GET("/v4/user_orders")
+    Call<KGGetUserOrderListResponse> getUserOrderList(@Query("page") int page, @Query("type") int type);
+
+    /**
+     * 取消订单: removes an invalid order of the user
+     */
+    @FormUrlEncoded
+    @POST("/v4/cancel_order")
+    Call<KGDeleteOrderResponse> cancelOrder(@Field("index_id") int indexId);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())
