@@ -240,7 +240,7 @@ class MyApi {
         record.addProperty("account", account);
         record.addProperty("exchange_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         record.addProperty("status", 0);
-        record.addProperty("status_str", "审核中");
+        record.addProperty("status_str", "处理中");
         record.addProperty("money", money(amount));
         server.list("withdrawals").add(record);
     }

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.a.g;
+import com.umeng.analytics.MobclickAgent;
 import com.welrenor.app.R;
-import com.welrenor.app.ToastUtil;
+import com.welrenor.app.KGToast;
 import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.databinding.ActivityBindAlipayBinding;
 import com.welrenor.app.net.ApiCallback;
@@ -70,22 +70,22 @@ public class BindAlipayActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onPause() {
         super.onPause();
-        g.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
     private void onChanegMobile() {
         mAccount = binding.accountInput.getText().toString();
         mRealName = binding.realNameInput.getText().toString();
         if (TextUtils.isEmpty(mAccount)) {
-            ToastUtil.makeText(getContext(), getLanguages().kg_bind_alipay_account_empty).show();
+            KGToast.makeText(getContext(), getLanguages().kg_bind_alipay_account_empty).show();
         } else if (TextUtils.isEmpty(mRealName)) {
-            ToastUtil.makeText(getContext(), getLanguages().kg_bind_alipay_real_name_empty).show();
+            KGToast.makeText(getContext(), getLanguages().kg_bind_alipay_real_name_empty).show();
         } else {
             bindAlipay();
         }
@@ -100,7 +100,7 @@ public class BindAlipayActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new ApiCallback<KGEmptyBody>() {
             @Override
             public void onSuccess(KGEmptyBody body) {
-                ToastUtil.makeText(getContext(), getLanguages().kg_bind_alipay_succeed).show();
+                KGToast.makeText(getContext(), getLanguages().kg_bind_alipay_succeed).show();
 
                 Intent notifyIntent = new Intent("com.welrenor.app.CHANGE_ALIPAY")
                         .putExtra(RESULT_ACCOUNT, mAccount)
@@ -113,12 +113,12 @@ public class BindAlipayActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailed(String errMsg) {
-                ToastUtil.makeText(getContext(), errMsg).show();
+                KGToast.makeText(getContext(), errMsg).show();
             }
 
             @Override
             public void onNetworkError(IOException e) {
-                ToastUtil.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
+                KGToast.makeText(getContext(), getLanguages().kg_api_error_internet_off).show();
             }
         });
     }

@@ -8,7 +8,7 @@ import com.welrenor.app.R;
 import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.databinding.ActivityWithdrawByAlipayBinding;
 import com.welrenor.app.presenter.WithdrawByAlipayPresenter;
-import com.welrenor.app.util.NumberUtils;
+import com.welrenor.app.util.DisplayUtils;
 import com.welrenor.app.view.WithdrawByAlipayView;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
 import com.ixlefen.framework.android.qlink.annotation.QLinkExtra;
@@ -77,11 +77,11 @@ public class WithdrawByAlipayActivity extends BaseActivity implements WithdrawBy
         // maximum hint, and 120 shows the balance hint. If max is missing it stays 0, so any
         // balance at or above min gets the maximum hint.
         if (mMoney < mCanMinWithdrawMoney) {
-            binding.moneyInput.setHint(String.format(getLanguages().kg_withdraw_alipay_money_low, NumberUtils.subZeroAndDot(mCanMinWithdrawMoney)));
+            binding.moneyInput.setHint(String.format(getLanguages().kg_withdraw_alipay_money_low, DisplayUtils.subZeroAndDot(mCanMinWithdrawMoney)));
         } else if (mMoney > mCanMaxWithdrawMoney) {
-            binding.moneyInput.setHint(String.format(getLanguages().kg_withdraw_alipay_money_max_hint, NumberUtils.subZeroAndDot(mCanMaxWithdrawMoney)));
+            binding.moneyInput.setHint(String.format(getLanguages().kg_withdraw_alipay_money_max_hint, DisplayUtils.subZeroAndDot(mCanMaxWithdrawMoney)));
         } else {
-            binding.moneyInput.setHint(String.format(getLanguages().kg_withdraw_alipay_money_hint, NumberUtils.subZeroAndDot(mMoney)));
+            binding.moneyInput.setHint(String.format(getLanguages().kg_withdraw_alipay_money_hint, DisplayUtils.subZeroAndDot(mMoney)));
         }
         // The presenter receives the minimum and the balance but not the maximum.
         binding.setPresenter(new WithdrawByAlipayPresenter(this, mCanMinWithdrawMoney, mMoney));
@@ -104,11 +104,10 @@ public class WithdrawByAlipayActivity extends BaseActivity implements WithdrawBy
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // After verification succeeds, BindAlipayActivity opens with the change title, started
-            // without a request code.
+            // After verification succeeds, BindAlipayActivity opens with the change title.
             case REQUEST_CHANGE_ALIPAY_VERIFY_MOBILE:
                 if (resultCode == RESULT_OK) {
-                    startActivity(new Intent(getContext(), BindAlipayActivity.class).putExtra("title", getLanguages().kg_change_alipay_title));
+                    startActivityForResult(new Intent(getContext(), BindAlipayActivity.class).putExtra("title", getLanguages().kg_change_alipay_title), REQUEST_CHANGE_ALIPAY);
                 }
                 break;
             case REQUEST_CHANGE_ALIPAY:

@@ -68,7 +68,7 @@ public class WithdrawByWechatActivity extends BaseActivity implements WithdrawBy
         binding.getPresenter().init();
 
         // a bound account's real name cannot be edited
-        if (mIsBind) {
+        if (Boolean.TRUE.equals(mIsBind)) {
             binding.etRealName.setFocusable(false);
             binding.etRealName.setFocusableInTouchMode(false);
         }

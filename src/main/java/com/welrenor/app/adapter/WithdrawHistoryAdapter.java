@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.welrenor.app.R;
 import com.welrenor.app.adapter.holder.WithdrawHistoryHolder;
-import com.welrenor.app.net.resp.KGAlipayExChangeResponse;
+import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
 import com.welrenor.app.net.resp.KGWaitOrderListResponse;
 
 import java.util.List;
@@ -19,9 +19,9 @@ public class WithdrawHistoryAdapter extends ViewHolerAdapter<WithdrawHistoryHold
 
     Context context;
 
-    List<KGAlipayExChangeResponse.PayloadBean.DataBean> data;
+    List<KGUserExchangeLogResponse.PayloadBean.DataBean> data;
 
-    public WithdrawHistoryAdapter(Context context, List<KGAlipayExChangeResponse.PayloadBean.DataBean> data) {
+    public WithdrawHistoryAdapter(Context context, List<KGUserExchangeLogResponse.PayloadBean.DataBean> data) {
         this.context = context;
         this.data = data;
     }
@@ -32,7 +32,7 @@ public class WithdrawHistoryAdapter extends ViewHolerAdapter<WithdrawHistoryHold
     }
 
     @Override
-    public KGAlipayExChangeResponse.PayloadBean.DataBean getItem(int position) {
+    public KGUserExchangeLogResponse.PayloadBean.DataBean getItem(int position) {
         return data.get(position);
     }
 
@@ -49,22 +49,22 @@ public class WithdrawHistoryAdapter extends ViewHolerAdapter<WithdrawHistoryHold
 
     @Override
     public void onBindViewHolder(final int position, WithdrawHistoryHolder holder) {
-        final KGAlipayExChangeResponse.PayloadBean.DataBean dataBean = getItem(position);
+        final KGUserExchangeLogResponse.PayloadBean.DataBean dataBean = getItem(position);
         holder.tvId.setText(dataBean.getAccount());
-        holder.tvDate.setText(dataBean.getCreate_time());
+        holder.tvDate.setText(dataBean.getExchange_time());
         holder.tvPrice.setText(dataBean.getMoney() + "元");
-        holder.tvStatus.setText(dataBean.getStatus());
+        holder.tvStatus.setText(dataBean.getStatus_str());
         // Only "成功", "驳回" and "处理中" are handled, and any other status leaves colour and reason
         // visibility as the view last had them. A null status throws at this comparison.
-        if (dataBean.getStatus().equals("成功")) {
+        if (dataBean.getStatus_str().equals("成功")) {
             holder.tvReason.setVisibility(View.GONE);
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_ff3e3e));
-        } else if (dataBean.getStatus().equals("驳回")) {
+        } else if (dataBean.getStatus_str().equals("驳回")) {
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_aaaaaa));
             holder.tvReason.setVisibility(View.VISIBLE);
             // A reason line is shown only for rejected withdrawals.
-            holder.tvReason.setText("驳回原因:" + dataBean.getReason());
-        } else if (dataBean.getStatus().equals("处理中")) {
+            holder.tvReason.setText("驳回原因:" + dataBean.getFail_reson());
+        } else if (dataBean.getStatus_str().equals("处理中")) {
             holder.tvReason.setVisibility(View.GONE);
             holder.tvStatus.setTextColor(context.getResources().getColor(R.color.color_3bbc56));
         }

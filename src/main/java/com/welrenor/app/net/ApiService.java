@@ -20,6 +20,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import com.welrenor.app.net.body.KGWithdrawListBody;
+import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
+
 import rx.Observable;
 
 /**
@@ -148,4 +151,38 @@ public interface ApiService {
      */
     @GET("/v4/wangou/list")
     Observable<KGResponse<KGGetHomeBody>> getWanGou();
+
+    /**
+     * 提现首页: 余额, 提现中, 支付宝和微信的账号与限额
+     */
+    @GET("/v4/withdrawList")
+    Observable<KGResponse<KGWithdrawListBody>> getWithdrawList();
+
+    /**
+     * 绑定支付宝 (先验证手机号)
+     */
+    @FormUrlEncoded
+    @POST("/v4/bindAlipay")
+    Observable<KGResponse<KGEmptyBody>> bindAlipay(@Field("account") String account, @Field("realname") String realName);
+
+    /**
+     * 提现到支付宝, 单位: 元
+     */
+    @FormUrlEncoded
+    @POST("/v4/withdrawAlipay")
+    Observable<KGResponse<KGEmptyBody>> withdrawAlipay(@Field("money") String money);
+
+    /**
+     * 提现到微信; 未绑定时要安全码
+     */
+    @FormUrlEncoded
+    @POST("/v4/withdrawWechat")
+    Observable<KGResponse<KGEmptyBody>> withdrawWechat(@Field("money") String money, @Field("realname") String realName,
+                                                       @Field("safety_code") String safetyCode);
+
+    /**
+     * 提现记录
+     */
+    @GET("/v4/user_exchange_log")
+    Observable<KGResponse<KGUserExchangeLogResponse.PayloadBean>> getUserExchangeLog(@Query("page") int page);
 }
