@@ -37,6 +37,7 @@ import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
 import com.welrenor.app.adapter.ProductImgViewPagerAdapter;
 import com.welrenor.app.common.storage.KGManager;
+import com.welrenor.app.fragment.OrderFragment;
 import com.welrenor.app.gui.KGSalesQtyProgressBar;
 import com.welrenor.app.gui.KGScrollView;
 import com.welrenor.app.manager.UserManager;
@@ -797,7 +798,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
         @Override
         public void onPaySuccess(TradeResult tradeResult) {
             startActivity(new Intent(ProductDetailActivity.this,
-                    MainActivity.class));
+                    MainActivity.class).putExtra("order", OrderFragment.ShowOrderType.OrderWait));
             finish();
         }
 
@@ -921,7 +922,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                             builer.setPositiveButton("去付款", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    startActivity(new Intent(ProductDetailActivity.this, MainActivity.class));
+                                    startActivity(new Intent(ProductDetailActivity.this, MainActivity.class).putExtra("order", OrderFragment.ShowOrderType.OrderWait));
                                     setResult(RESULT_OK);
                                     finish();
                                 }
