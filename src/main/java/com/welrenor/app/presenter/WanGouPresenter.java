@@ -1,20 +1,15 @@
 package com.welrenor.app.presenter;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
-import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
 import com.welrenor.app.databinding.SalesItemBinding;
@@ -24,8 +19,8 @@ import com.welrenor.app.net.ApiCallback;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.bean.BannerBean;
 import com.welrenor.app.net.body.bean.SalesBean;
-import com.welrenor.app.util.DisplayUtils;
 import com.welrenor.app.view.WanGouView;
+import com.welrenor.app.viewgroup.KGHeaderBanner;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,7 +64,7 @@ public class WanGouPresenter extends BasePresenter<WanGouView> implements PullTo
                         getView().getListView().onRefreshComplete();
                         banners.clear();
                         banners.addAll(data.getBanner());
-                        getView().getBanner().setPages(new BannerHolderCreator(), banners);
+                        getView().getBanner().setPages(new KGHeaderBanner.BannerHolderCreator(), banners);
                         products.clear();
                         products.addAll(data.getSales());
                         adapter.notifyDataSetChanged();
@@ -105,28 +100,6 @@ public class WanGouPresenter extends BasePresenter<WanGouView> implements PullTo
     public void onItemClick(int position) {
         JsonObject params = JsonParser.parseString(banners.get(position).getParams()).getAsJsonObject();
         openUrl(params.get("url").getAsString());
-    }
-
-    private static class BannerHolderCreator implements CBViewHolderCreator<Holder<BannerBean>> {
-        @Override
-        public Holder<BannerBean> createHolder() {
-            return new Holder<BannerBean>() {
-                private ImageView imageView;
-
-                @Override
-                public View createView(Context context) {
-                    imageView = new ImageView(context);
-                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    return imageView;
-                }
-
-                @Override
-                public void UpdateUI(Context context, int position, BannerBean data) {
-                    ImageLoader.getInstance().displayImage(data.getImg(), imageView,
-                            DisplayUtils.getImageLoaderDisplayImageOptions());
-                }
-            };
-        }
     }
 
     private class ProductAdapter extends BaseAdapter {

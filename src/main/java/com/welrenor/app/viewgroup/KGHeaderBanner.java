@@ -88,7 +88,7 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
         binding.pinView.setOnClickListener(new PinClickListener(this));
         binding.newUserView.setOnClickListener(new NewUserClickListener(this));
 
-        bannerView = new BannerHolderCreator(this);
+        bannerView = new BannerHolderCreator();
     }
 
     @Override
@@ -218,14 +218,8 @@ public class KGHeaderBanner extends RelativeLayout implements OnItemClickListene
         }
     }
 
-    /** A page of the banner: the image of its BannerBean. */
-    static class BannerHolderCreator implements CBViewHolderCreator<Holder<BannerBean>> {
-        private final KGHeaderBanner owner;
-
-        BannerHolderCreator(KGHeaderBanner owner) {
-            this.owner = owner;
-        }
-
+    /** A page of the banner: the image of its BannerBean (the WanGou banner's too). */
+    public static class BannerHolderCreator implements CBViewHolderCreator<Holder<BannerBean>> {
         @Override
         public Holder<BannerBean> createHolder() {
             return new Holder<BannerBean>() {
