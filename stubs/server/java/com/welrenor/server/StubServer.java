@@ -121,6 +121,7 @@ public class StubServer {
         HomeApi.register(this);
         MoneyApi.register(this);
         FlashApi.register(this);
+        GroupApi.register(this);
         sessions.clear();
         uploads.clear();
         data = new HashMap<>();

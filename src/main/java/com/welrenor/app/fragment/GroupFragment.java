@@ -39,7 +39,7 @@ public class GroupFragment extends BaseFragment implements GroupView {
             mSubIndex = getArguments().getInt(PARAMS_SUB_INDEX);
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group, container, false);
-        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguage());
+        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguages());
         // Must come after the argument read, because the presenter receives mSubIndex only once,
         // at construction.
         binding.setPresenter(new GroupPresenter(this,mSubIndex));

@@ -31,7 +31,7 @@ public class GroupListByMeFragment extends BaseFragment implements GroupListByMe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_list_by_me, container, false);
-        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguage());
+        binding.setLanguage(LanguageManager.getInstance(getContext()).getLanguages());
         binding.setPresenter(new GroupListByMePresenter(this));
         binding.getPresenter().start();
         return binding.getRoot();

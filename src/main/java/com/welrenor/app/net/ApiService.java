@@ -3,6 +3,8 @@ package com.welrenor.app.net;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetGroupListBody;
+import com.welrenor.app.net.body.KGGetGroupTabsBody;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.KGLoginBody;
@@ -84,4 +86,16 @@ public interface ApiService {
      */
     @GET("/v4/home")
     Observable<KGResponse<KGGetHomeBody>> getHome(@Query("select_time") int selectTime, @Query("page") int page);
+
+    /**
+     * 拼团首页的分类
+     */
+    @GET("/v4/pintuan/tabs")
+    Observable<KGResponse<KGGetGroupTabsBody>> getGroupTabs();
+
+    /**
+     * 分类的拼团列表 (classify 0: all), a page at a time
+     */
+    @GET("/v4/pintuan/list")
+    Observable<KGResponse<KGGetGroupListBody>> getGroupList(@Query("classify") int classify, @Query("page") int page);
 }

@@ -98,4 +98,34 @@ public class KGGroupTab extends RelativeLayout {
 
         return resId;
     }
+
+    public interface OnTabClickListener {
+        /**
+         * @return true when the tab's page was shown, so the tab becomes the checked one
+         */
+        boolean onTabClick(KGGroupTab tab);
+    }
+
+    /** A click on the tab: checks it and unchecks its siblings when its page was shown. */
+    static class TabClickListener implements OnClickListener {
+        private final KGGroupTab tab;
+
+        TabClickListener(KGGroupTab tab) {
+            this.tab = tab;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            if (tab.onTabClickListener != null && tab.onTabClickListener.onTabClick(tab)) {
+                android.view.ViewGroup bar = (android.view.ViewGroup) tab.getParent();
+                for (int i = 0; i < bar.getChildCount(); i++) {
+                    if (bar.getChildAt(i) instanceof KGGroupTab) {
+                        ((KGGroupTab) bar.getChildAt(i)).setChecked(bar.getChildAt(i) == tab);
+                    }
+                }
+            } else {
+                tab.setChecked(tab.isChecked());
+            }
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.welrenor.app.net.body.bean;
 
 /**
- * A product's right_icon_desc entry; no screen reads its fields.
+ * A note beside a group item's icon; no screen reads its fields.
  */
 public class RightIconDescDescBean {
 }
