@@ -117,6 +117,7 @@ public class StubServer {
         AppApi.register(this);
         ConfigApi.register(this);
         LoginApi.register(this);
+        MyApi.register(this);
         ProDetailApi.register(this);
         HomeApi.register(this);
         MoneyApi.register(this);
