@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrenor.app.R;
 import com.welrenor.app.TestHosts;
 import com.welrenor.app.activity.KGGroupActivity;
+import com.welrenor.app.activity.ProDetailActivity;
 
 import com.welrenor.app.net.body.bean.GroupItemBean;
 
@@ -80,7 +81,7 @@ public class GroupFragmentTest {
         assertEquals("去参团", ((TextView) join.findViewById(R.id.btnGroupCreate)).getText().toString());
         join.findViewById(R.id.btnGroupCreate).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(android.app.Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ProDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(9001, next.getIntExtra("pintuan_id", 0));
         assertEquals(104, next.getIntExtra("plan_id", 0));
         assertEquals("pintuan", next.getStringExtra("plan_type"));
