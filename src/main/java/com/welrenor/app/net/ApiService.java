@@ -3,13 +3,10 @@ package com.welrenor.app.net;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
-<<<<<<< HEAD
 import com.welrenor.app.net.body.KGGetGroupListBody;
 import com.welrenor.app.net.body.KGGetGroupTabsBody;
-=======
 import com.welrenor.app.net.body.KGGetShopBody;
 import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
->>>>>>> main
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.KGLoginBody;
@@ -99,7 +96,6 @@ public interface ApiService {
     Observable<KGResponse<KGGetHomeBody>> getHome(@Query("select_time") int selectTime, @Query("page") int page);
 
     /**
-<<<<<<< HEAD
      * 拼团首页的分类
      */
     @GET("/v4/pintuan/tabs")
@@ -110,10 +106,10 @@ public interface ApiService {
      */
     @GET("/v4/pintuan/list")
     Observable<KGResponse<KGGetGroupListBody>> getGroupList(@Query("classify") int classify, @Query("page") int page);
-=======
+
+    /**
      * 店铺: 店铺信息、优惠券、在售及预告商品; plan_id 为进店时的商品
      */
     @GET("/v4/shop")
     Observable<KGResponse<KGGetShopBody>> fetchShop(@Query("shop_id") int shopId, @Query("plan_id") int planId);
->>>>>>> main
 }
