@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrenor.app.R;
 import com.welrenor.app.TestHosts;
 import com.welrenor.app.common.extension.router.ActionActivity;
@@ -49,6 +50,9 @@ public class KGRouterActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         LinearLayout tabs = activity.findViewById(R.id.tab_layout);
         assertTrue(((KGTabRadio) tabs.getChildAt(1)).isChecked());
+        // the tab's group home has its list before the test ends
+        TestHosts.waitFor(() -> activity.findViewById(R.id.lvGroup) != null
+                && ((PullToRefreshListView) activity.findViewById(R.id.lvGroup)).getRefreshableView().getCount() > 2);
     }
 
     @Test
