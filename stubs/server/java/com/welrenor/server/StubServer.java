@@ -71,6 +71,8 @@ public class StubServer {
     private final File dataDir;
     /** The logged-in users by their token. */
     public final Map<String, JsonObject> sessions = new HashMap<>();
+    /** The last SMS code each mobile was sent, as its phone shows it. */
+    public final Map<String, String> inbox = new HashMap<>();
     /** The seed data by file name (pushes, notices, ...), changed by the requests. */
     public Map<String, JsonElement> data;
 
@@ -126,7 +128,9 @@ public class StubServer {
         FlashApi.register(this);
         GroupApi.register(this);
         ShopApi.register(this);
+        WanGouApi.register(this);
         sessions.clear();
+        inbox.clear();
         uploads.clear();
         data = new HashMap<>();
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
@@ -217,6 +221,14 @@ public class StubServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+
+    /** A path of this server's in the field made a whole URL. */
+    void absolute(JsonObject object, String name) {
+        String path = text(object, name);
+        if (path != null && path.startsWith("/")) {
+            object.addProperty(name, url() + path);
         }
     }
 

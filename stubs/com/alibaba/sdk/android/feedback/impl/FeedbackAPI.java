@@ -28,6 +28,11 @@ public final class FeedbackAPI {
         appKey = key;
     }
 
+    /** Feedback without a Taobao login. */
+    public static void initAnnoy(Application application, String key) {
+        init(application, key);
+    }
+
     public static void setAppExtInfo(JSONObject info) {
         extInfo = info;
     }
