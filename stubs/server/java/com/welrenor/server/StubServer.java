@@ -71,6 +71,8 @@ public class StubServer {
     private final File dataDir;
     /** The logged-in users by their token. */
     public final Map<String, JsonObject> sessions = new HashMap<>();
+    /** The last SMS code each mobile was sent, as its phone shows it. */
+    public final Map<String, String> inbox = new HashMap<>();
     /** The seed data by file name (pushes, notices, ...), changed by the requests. */
     public Map<String, JsonElement> data;
 
@@ -124,9 +126,11 @@ public class StubServer {
         HomeApi.register(this);
         MoneyApi.register(this);
         FlashApi.register(this);
+        GroupApi.register(this);
         ShopApi.register(this);
         WanGouApi.register(this);
         sessions.clear();
+        inbox.clear();
         uploads.clear();
         data = new HashMap<>();
         File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
