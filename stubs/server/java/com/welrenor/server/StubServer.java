@@ -126,6 +126,7 @@ public class StubServer {
         HomeApi.register(this);
         MoneyApi.register(this);
         FlashApi.register(this);
+        GroupApi.register(this);
         ShopApi.register(this);
         WanGouApi.register(this);
         sessions.clear();

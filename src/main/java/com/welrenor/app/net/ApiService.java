@@ -4,6 +4,8 @@ import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetGroupListBody;
+import com.welrenor.app.net.body.KGGetGroupTabsBody;
 import com.welrenor.app.net.body.KGGetShopBody;
 import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
 import com.welrenor.app.net.body.KGGetUserOrderListBody;
@@ -139,6 +141,18 @@ public interface ApiService {
      */
     @GET("/v4/home")
     Observable<KGResponse<KGGetHomeBody>> getHome(@Query("select_time") int selectTime, @Query("page") int page);
+
+    /**
+     * 拼团首页的分类
+     */
+    @GET("/v4/pintuan/tabs")
+    Observable<KGResponse<KGGetGroupTabsBody>> getGroupTabs();
+
+    /**
+     * 分类的拼团列表 (classify 0: all), a page at a time
+     */
+    @GET("/v4/pintuan/list")
+    Observable<KGResponse<KGGetGroupListBody>> getGroupList(@Query("classify") int classify, @Query("page") int page);
 
     /**
      * 店铺: 店铺信息、优惠券、在售及预告商品; plan_id 为进店时的商品
