@@ -4,6 +4,8 @@ import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetGroupListBody;
+import com.welrenor.app.net.body.KGGetGroupTabsBody;
 import com.welrenor.app.net.body.KGGetShopBody;
 import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
 import com.welrenor.app.net.body.KGGetUserOrderListBody;
@@ -20,6 +22,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import com.welrenor.app.net.body.KGWithdrawListBody;
+import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
+
 import rx.Observable;
 
 /**
@@ -138,6 +143,18 @@ public interface ApiService {
     Observable<KGResponse<KGGetHomeBody>> getHome(@Query("select_time") int selectTime, @Query("page") int page);
 
     /**
+     * 拼团首页的分类
+     */
+    @GET("/v4/pintuan/tabs")
+    Observable<KGResponse<KGGetGroupTabsBody>> getGroupTabs();
+
+    /**
+     * 分类的拼团列表 (classify 0: all), a page at a time
+     */
+    @GET("/v4/pintuan/list")
+    Observable<KGResponse<KGGetGroupListBody>> getGroupList(@Query("classify") int classify, @Query("page") int page);
+
+    /**
      * 店铺: 店铺信息、优惠券、在售及预告商品; plan_id 为进店时的商品
      */
     @GET("/v4/shop")
@@ -148,4 +165,38 @@ public interface ApiService {
      */
     @GET("/v4/wangou/list")
     Observable<KGResponse<KGGetHomeBody>> getWanGou();
+
+    /**
+     * 提现首页: 余额, 提现中, 支付宝和微信的账号与限额
+     */
+    @GET("/v4/withdrawList")
+    Observable<KGResponse<KGWithdrawListBody>> getWithdrawList();
+
+    /**
+     * 绑定支付宝 (先验证手机号)
+     */
+    @FormUrlEncoded
+    @POST("/v4/bindAlipay")
+    Observable<KGResponse<KGEmptyBody>> bindAlipay(@Field("account") String account, @Field("realname") String realName);
+
+    /**
+     * 提现到支付宝, 单位: 元
+     */
+    @FormUrlEncoded
+    @POST("/v4/withdrawAlipay")
+    Observable<KGResponse<KGEmptyBody>> withdrawAlipay(@Field("money") String money);
+
+    /**
+     * 提现到微信; 未绑定时要安全码
+     */
+    @FormUrlEncoded
+    @POST("/v4/withdrawWechat")
+    Observable<KGResponse<KGEmptyBody>> withdrawWechat(@Field("money") String money, @Field("realname") String realName,
+                                                       @Field("safety_code") String safetyCode);
+
+    /**
+     * 提现记录
+     */
+    @GET("/v4/user_exchange_log")
+    Observable<KGResponse<KGUserExchangeLogResponse.PayloadBean>> getUserExchangeLog(@Query("page") int page);
 }
