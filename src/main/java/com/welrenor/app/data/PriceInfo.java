@@ -4,7 +4,6 @@ import com.welrenor.app.bean.KGLanguages;
 import com.welrenor.app.net.body.bean.WelrenorBean;
 import com.welrenor.app.util.DisplayUtils;
 
-
 /**
  * The price of a plan and the line beneath it, in the words of the plan type (the language
  * pack's kg_<type>_price and kg_<type>_sub_price, each with one %s for the amount).
@@ -23,44 +22,27 @@ public class PriceInfo {
     }
 
     public String getPriceText(KGLanguages languages) {
-        String format;
-        switch (String.valueOf(planType)) {
-            case "pintuan":
-                format = languages.kg_pintuan_price;
-                break;
-            case "fanxian":
-                format = languages.kg_fanxian_price;
-                break;
-            case "lingquan":
-                format = languages.kg_lingquan_price;
-                break;
-            case "dujia":
-                format = "tmall".equals(mallCode) ? languages.kg_dujia_tmall_price : languages.kg_dujia_taobao_price;
-                break;
-            default:
-                format = languages.kg_normal_price;
-        }
-        return String.format(format, DisplayUtils.subZeroAndDot((float) price));
+        return String.format(formats(languages)[0], DisplayUtils.subZeroAndDot((float) price));
     }
 
     public String getPriceDescText(KGLanguages languages) {
-        String format;
+        return String.format(formats(languages)[1], DisplayUtils.subZeroAndDot((float) subPrice));
+    }
+
+    /** The price's format and the line's of the plan type. */
+    private String[] formats(KGLanguages languages) {
         switch (String.valueOf(planType)) {
             case "pintuan":
-                format = languages.kg_pintuan_sub_price;
-                break;
+                return new String[]{languages.kg_pintuan_price, languages.kg_pintuan_sub_price};
             case "fanxian":
-                format = languages.kg_fanxian_sub_price;
-                break;
+                return new String[]{languages.kg_fanxian_price, languages.kg_fanxian_sub_price};
             case "lingquan":
-                format = languages.kg_lingquan_sub_price;
-                break;
+                return new String[]{languages.kg_lingquan_price, languages.kg_lingquan_sub_price};
             case "dujia":
-                format = languages.kg_dujia_sub_price;
-                break;
+                return new String[]{"tmall".equals(mallCode) ? languages.kg_dujia_tmall_price : languages.kg_dujia_taobao_price,
+                        languages.kg_dujia_sub_price};
             default:
-                format = languages.kg_normal_sub_price;
+                return new String[]{languages.kg_normal_price, languages.kg_normal_sub_price};
         }
-        return String.format(format, DisplayUtils.subZeroAndDot((float) subPrice));
     }
 }

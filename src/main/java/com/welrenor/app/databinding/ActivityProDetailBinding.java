@@ -26,7 +26,8 @@ import com.welrenor.app.viewgroup.KGProDetailScrollTitle;
  * Binding of layout activity_pro_detail: variables languages, planType and pinTuanId (a group
  * plan shows the group-buy button, or the join button for a given group), cartCount (the badge),
  * aliLogin, selectTab (the tab marked in both tab bars), presenter (the buttons' and tabs'
- * clicks), favorite, body (title, tips, which parts show) and status.
+ * clicks), favorite (the buy button marked), body (title, tips, which parts show) and status
+ * (the buy buttons' state).
  */
 public class ActivityProDetailBinding extends ViewDataBinding {
     private static final int[] TABS = {R.id.tabDesc, R.id.tabParams, R.id.tabComment, R.id.tabRule};
@@ -65,12 +66,9 @@ public class ActivityProDetailBinding extends ViewDataBinding {
     private KGLanguages languages;
     private String planType;
     private int pinTuanId;
-    private boolean aliLogin;
     private int selectTab;
     private ProDetailPresenter presenter;
-    private int favorite;
     private KGGetProductDetailBody body;
-    private int status;
 
     private ActivityProDetailBinding(View root) {
         super(root);
@@ -146,8 +144,8 @@ public class ActivityProDetailBinding extends ViewDataBinding {
         cartView.setBadgeText(String.valueOf(cartCount)).setBadgeVisible(cartCount > 0);
     }
 
+    /** No view of the page shows the Taobao sign-in: the presenter asks for it before a coupon or trade. */
     public void setAliLogin(boolean aliLogin) {
-        this.aliLogin = aliLogin;
     }
 
     public void setSelectTab(int selectTab) {
@@ -210,8 +208,9 @@ public class ActivityProDetailBinding extends ViewDataBinding {
         return presenter;
     }
 
+    /** The buy button is marked while the start reminder is set. */
     public void setFavorite(int favorite) {
-        this.favorite = favorite;
+        tvBuy.setSelected(favorite == 2);
     }
 
     public void setBody(KGGetProductDetailBody body) {
@@ -228,7 +227,6 @@ public class ActivityProDetailBinding extends ViewDataBinding {
     }
 
     public void setStatus(int status) {
-        this.status = status;
         tvBuy.setProStatus(status);
         tvBuyByGroupJoin.setProStatus(status);
         tvBuy.setEnabled(status == 1 || status == 2);
