@@ -32,6 +32,30 @@ public class UserManager {
         return KGManager.getToken();
     }
 
+    public String getUid() {
+        return KGManager.getUserID();
+    }
+
+    public String getMobile() {
+        return KGManager.getMobile();
+    }
+
+    /**
+     * The logged-in user's new mobile.
+     */
+    public void setMobile(String mobile) {
+        LoginBean bean = KGManager.getLoginInfo();
+        bean.setMobile(mobile);
+        KGManager.saveLoginInfo(bean);
+    }
+
+    /**
+     * Logs the user out of both generations.
+     */
+    public void clearUser() {
+        KGManager.removeLoginInfo();
+    }
+
     /**
      * The logged-in user's id, 0 when logged out.
      */
@@ -48,6 +72,10 @@ public class UserManager {
      */
     public String getApiHost() {
         return KGManager.getApiHost();
+    }
+
+    public void setApiHost(String host) {
+        KGManager.setApiHost(host);
     }
 
     /**

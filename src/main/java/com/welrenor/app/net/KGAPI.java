@@ -9,6 +9,8 @@ import com.welrenor.app.net.resp.KGGetVersionResponse;
 import com.welrenor.app.net.resp.KGWaitOrderListResponse;
 import com.welrenor.app.net.resp.KGDeleteOrderResponse;
 import com.welrenor.app.net.resp.KGReleaseStockResponse;
+import com.welrenor.app.net.resp.KGRegResponse;
+import com.welrenor.app.net.resp.KGSendTextSMSResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -62,6 +64,20 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/release_stock")
     Call<KGReleaseStockResponse> releaseStock(@Field("task_id") int taskId);
+
+    /**
+     * 发送注册验证码
+     */
+    @FormUrlEncoded
+    @POST("/v4/sendTextSMS")
+    Call<KGSendTextSMSResponse> sendTextSMS(@Field("mobile") String mobile);
+
+    /**
+     * 注册: the mobile and the code sent to it; logs the new user in
+     */
+    @FormUrlEncoded
+    @POST("/v4/register")
+    Call<KGRegResponse> register(@Field("mobile") String mobile, @Field("verify_code") String verifyCode);
 
     /**
      * 待返订单: a page of the user's orders still waiting for their cash back
