@@ -33,8 +33,9 @@ public class BackdoorActivityTest {
         ((EditText) backdoor.findViewById(R.id.back_door_h5_host_et)).setText(server.url() + "/static/h5/other.html");
         controller.pause();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        String loaded = shadowOf((WebView) main.findViewById(R.id.main_browser)).getLastLoadedUrl();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        String loaded = shadowOf((WebView) main.get().findViewById(R.id.main_browser)).getLastLoadedUrl();
+        main.destroy();
         assertTrue(loaded, loaded.startsWith(server.url() + "/static/h5/other.html?referer_code="));
     }
 
