@@ -11,7 +11,7 @@ import com.welrenor.app.base.BaseActivity;
 import com.welrenor.app.base.LoginResultListener;
 import com.welrenor.app.databinding.ActivityBillBinding;
 import com.welrenor.app.gui.KGListView;
-import com.welrenor.app.language.LanguageManager;
+import com.welrenor.app.manager.LanguageManager;
 import com.welrenor.app.presenter.BillPresenter;
 import com.welrenor.app.view.BillView;
 import com.ixlefen.framework.android.qlink.annotation.QLinkActivity;
@@ -37,6 +37,9 @@ public class BillActivity extends BaseActivity implements BillView {
 
         if (getIntent().hasExtra(PARAMS_TYPE)) {
             typeId = getIntent().getStringExtra(PARAMS_TYPE);
+        }
+        if (getIntent().hasExtra(PARAMS_TYPE_TIME)) {
+            typeTime = getIntent().getStringExtra(PARAMS_TYPE_TIME);
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bill);
@@ -79,7 +82,7 @@ public class BillActivity extends BaseActivity implements BillView {
     @Override
     public void hideFilterView() {
         binding.filterView.setVisibility(View.GONE);
-        binding.filterButton.setText(getLanguages().kg_bill_filter_cancel);
+        binding.filterButton.setText(getLanguages().kg_bill_filter);
     }
 
     @Override

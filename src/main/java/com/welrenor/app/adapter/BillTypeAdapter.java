@@ -55,6 +55,7 @@ public class BillTypeAdapter extends ViewHolerAdapter<BillTypeViewHolder> {
                 billType.isChecked = isChecked;
             }
         });
+        holder.rbBillType.setChecked(billType.isChecked);
     }
 
     /**

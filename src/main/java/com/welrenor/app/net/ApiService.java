@@ -23,6 +23,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import com.welrenor.app.net.body.KGWithdrawListBody;
+import com.welrenor.app.net.resp.KGUerBillResponse;
 import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
 
 import rx.Observable;
@@ -199,4 +200,11 @@ public interface ApiService {
      */
     @GET("/v4/user_exchange_log")
     Observable<KGResponse<KGUserExchangeLogResponse.PayloadBean>> getUserExchangeLog(@Query("page") int page);
+
+    /**
+     * 账单: type_id 类型 (逗号分隔), type_time 近几天
+     */
+    @GET("/v4/my/user-bill")
+    Observable<KGResponse<KGUerBillResponse.PayloadBean>> getUserBill(@Query("type_id") String typeId,
+                                                                     @Query("type_time") String typeTime, @Query("page") int page);
 }
