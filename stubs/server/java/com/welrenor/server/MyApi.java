@@ -52,8 +52,12 @@ class MyApi {
 
     /** The page's part of the list. */
     private static JsonArray page(JsonArray all, int page) {
+        return page(all, page, PAGE_SIZE);
+    }
+
+    private static JsonArray page(JsonArray all, int page, int size) {
         JsonArray part = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) part.add(all.get(i));
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) part.add(all.get(i));
         return part;
     }
 
@@ -152,14 +156,15 @@ class MyApi {
         return payload;
     }
 
-    /** The user's red packets, all or those of the status filter_type names. */
+    /** The user's red packets, all or those of the status filter_type names, size (10 unless given) a page. */
     private JsonElement redPackets(StubServer.Request request) {
         String status = request.param("filter_type");
         JsonArray packets = new JsonArray();
         for (JsonElement packet : own("red_packets", server.user(request))) {
             if (status == null || status.equals(packet.getAsJsonObject().get("status").getAsString())) packets.add(packet);
         }
-        return data(page(packets, page(request)));
+        String size = request.param("size");
+        return data(page(packets, page(request), size == null ? PAGE_SIZE : Integer.parseInt(size)));
     }
 
     /** The balance, the money being withdrawn, and each channel's account and limits. */

@@ -4,8 +4,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrenor.app.R;
 import com.welrenor.app.adapter.RedPkgListAdapter;
-import com.welrenor.app.net.ApiService;
-import com.welrenor.app.net.resp.KGRedPkgListResponse$PayloadBean;
+import com.welrenor.app.net.KGAPI;
+import com.welrenor.app.net.resp.KGRedPkgListResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class 	AllRedPkgFragment extends BaseFragment implements PullToRefreshBas
 	 * List view found in initView(); it is null before the layout exists.
 	 */
 	PullToRefreshListView listView = null;
-	List<KGRedPkgListResponse$PayloadBean> redPkgList;
+	List<KGRedPkgListResponse.PayloadBean> redPkgList;
 	RedPkgListAdapter adapter;
 	int page = 1;
 	/**
@@ -40,9 +40,9 @@ public class 	AllRedPkgFragment extends BaseFragment implements PullToRefreshBas
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 
-		listView = (PullToRefreshListView) findView(R.id.lvOrder);
+		listView = (PullToRefreshListView) findViewById(R.id.lvOrder);
 		redPkgList = new ArrayList<>();
 		adapter = new RedPkgListAdapter(redPkgList, getActivity());
 		listView.setAdapter(adapter);
@@ -52,7 +52,7 @@ public class 	AllRedPkgFragment extends BaseFragment implements PullToRefreshBas
 	}
 
 	void loadData(){
-		ApiService.getInstance().getRedPkgList(type, page, pageSize).enqueue(new RedPkgCallback(this));
+		KGAPI.getAPI().getRedPkgList(type, page, pageSize).enqueue(new RedPkgCallback(this));
 	}
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
@@ -63,6 +63,7 @@ public class 	AllRedPkgFragment extends BaseFragment implements PullToRefreshBas
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+		page++;
 		loadData();
 	}
 }

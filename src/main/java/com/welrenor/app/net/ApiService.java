@@ -22,6 +22,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import com.welrenor.app.net.body.KGRedPkgListBody;
 import com.welrenor.app.net.body.KGWithdrawListBody;
 import com.welrenor.app.net.resp.KGUerBillResponse;
 import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
@@ -207,4 +208,11 @@ public interface ApiService {
     @GET("/v4/my/user-bill")
     Observable<KGResponse<KGUerBillResponse.PayloadBean>> getUserBill(@Query("type_id") String typeId,
                                                                      @Query("type_time") String typeTime, @Query("page") int page);
+
+    /**
+     * 红包: filter_type 状态 (null 为全部), 分页
+     */
+    @GET("/v4/my/red-packets")
+    Observable<KGResponse<KGRedPkgListBody>> getRedPkgList(@Query("filter_type") Integer type, @Query("page") int page,
+                                                           @Query("size") int size);
 }

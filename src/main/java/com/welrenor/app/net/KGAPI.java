@@ -1,6 +1,7 @@
 package com.welrenor.app.net;
 
 import com.welrenor.app.manager.UserManager;
+import com.welrenor.app.net.body.KGRedPkgListBody;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
 import com.welrenor.app.net.resp.KGGetProductListResponse;
@@ -110,6 +111,13 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/cancel_order")
     Call<KGDeleteOrderResponse> cancelOrder(@Field("index_id") int indexId);
+
+    /**
+     * 红包: a page of the user's red packets of the status (filter_type)
+     */
+    @GET("/v4/my/red-packets")
+    Call<KGResponse<KGRedPkgListBody>> getRedPkgList(@Query("filter_type") int type, @Query("page") int page,
+                                                     @Query("size") int size);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())
