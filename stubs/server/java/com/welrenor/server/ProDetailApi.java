@@ -170,6 +170,7 @@ class ProDetailApi {
         JsonObject product = product(request);
         int status = status(product, System.currentTimeMillis());
         if (status != 2) throw new StubServer.Fail(status == 1 ? "还未开抢" : status == 3 ? "已抢光" : "已结束");
+        if ("pintuan".equals(request.param("buy_type"))) GroupApi.join(server, product, user, request.param("pintuan_id"));
         int cart = (user.has("cart") ? user.get("cart").getAsInt() : 0) + 1;
         user.addProperty("cart", cart);
         JsonObject result = new JsonObject();

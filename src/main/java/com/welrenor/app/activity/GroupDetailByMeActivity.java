@@ -63,7 +63,7 @@ public class GroupDetailByMeActivity extends BaseActivity implements GroupDetail
         binding.webRule.getSettings().setJavaScriptEnabled(true);
         binding.webRule.setWebViewClient(new WebViewClient());
         binding.webRule.loadUrl(getLanguages().kg_product_detail_rule_group);
-        binding.getPresenter().loadData();
+        binding.getPresenter().start();
 
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class GroupDetailByMeActivity extends BaseActivity implements GroupDetail
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        binding.getPresenter().onDestroy();
+        binding.getPresenter().cancelRequest();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetGroupDetailByJoinBody;
 import com.welrenor.app.net.body.KGGetGroupListBody;
 import com.welrenor.app.net.body.KGGetGroupTabsBody;
 import com.welrenor.app.net.body.KGGetShopBody;
@@ -162,4 +163,10 @@ public interface ApiService {
      */
     @GET("/v4/wangou/list")
     Observable<KGResponse<KGGetHomeBody>> getWanGou();
+
+    /**
+     * 我的拼团详情
+     */
+    @GET("/v4/pintuan/detail")
+    Observable<KGResponse<KGGetGroupDetailByJoinBody>> fetchGroupJoinDetail(@Query("pintuan_id") int pintuanId);
 }

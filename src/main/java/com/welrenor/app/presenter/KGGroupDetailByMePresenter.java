@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 
-import com.welrenor.app.ToastUtil;
+import com.welrenor.app.KGToast;
 import com.welrenor.app.activity.ProDetailActivity;
 import com.welrenor.app.net.body.KGGetGroupDetailByJoinBody;
-import com.welrenor.app.popup.SharePopupWindow;
+import com.welrenor.app.common.extension.share.SharePopupWindow;
 import com.welrenor.app.view.GroupDetailView;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -66,7 +66,7 @@ public class KGGroupDetailByMePresenter extends BasePresenter<GroupDetailView> i
         // pintuan_id extra.
         if (joinBody.getBuy_again_flag() == 0) {// 不可购买
 
-            ToastUtil.makeText(getContext(), joinBody.getAgain_reason()).show();
+            KGToast.makeText(getContext(), joinBody.getAgain_reason()).show();
         } else {
             startActivity(new Intent(getView().getContext(), ProDetailActivity.class)
                     .putExtra("plan_id", joinBody.getPlan_id())
