@@ -166,6 +166,10 @@ class FlashApi {
             answer.addProperty("message", residue < qty ? "库存不足, 仅剩" + residue + "件" : "不在抢购时间内");
             return answer;
         }
+        String groupProductId = request.param("group_product_id");
+        if (groupProductId != null && !"0".equals(groupProductId)) {
+            GroupApi.joinGroup(server, user, groupProductId, request.param("group_id"));
+        }
         product.addProperty("stock_residue", residue - qty);
         JsonObject task = new JsonObject();
         task.add("user_id", user.get("user_id"));

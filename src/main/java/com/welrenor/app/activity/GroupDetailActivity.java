@@ -134,7 +134,7 @@ public abstract class GroupDetailActivity extends BaseActivity implements View.O
         String img = body.getPayload().getProduct_img().getPHONE() + "@0o_0l_60w_90q.jpg";
         String url = body.getPayload().getWechat_share();
         ShareGroupPopupWindow popupWindow = new ShareGroupPopupWindow(this, title, desc, img, url);
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
     }
 
     @Override

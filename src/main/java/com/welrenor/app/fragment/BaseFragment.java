@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welrenor.app.activity.LoginActivity;
-import com.welrenor.app.core.KGSetting;
+import com.welrenor.app.manager.UserManager;
 
 /**
  * Subclasses supply the layout and set up views in initViews, which runs inside onCreateView after
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected boolean checkIsLogin() {
         // A null or empty token counts as logged out; callers must stop when this returns false.
-        if (TextUtils.isEmpty(KGSetting.getInstance(getContext()).getToken())) {
+        if (TextUtils.isEmpty(UserManager.getInstance(getContext()).getToken())) {
             getActivity().startActivity(new Intent(getContext(), LoginActivity.class));
             return false;
         }

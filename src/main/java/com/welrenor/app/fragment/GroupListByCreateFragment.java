@@ -139,7 +139,7 @@ public class GroupListByCreateFragment extends BaseFragment implements GroupList
                     lvGroup.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     return;
                 }
-                ((GroupFragment)getParentFragment()).setGroupTotalCount(listResponse.getPayload().getTotal());
+                ((GroupFragment)getParentFragment()).setGroupTotal(listResponse.getPayload().getTotal());
                 mData.addAll(listResponse.getPayload().getData());
                 // Set before notifyDataSetChanged so the redraw already uses the new load time.
                 mAdapter.setBeginTimeMillis(System.currentTimeMillis());

@@ -135,7 +135,7 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
                     lvGroup.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     return;
                 }
-                ((GroupFragment)getParentFragment()).setGroupTotalCount(listResponse.getPayload().getTotal());
+                ((GroupFragment)getParentFragment()).setGroupTotal(listResponse.getPayload().getTotal());
                 mData.addAll(listResponse.getPayload().getData());
                 // The load time goes to the adapter ahead of the redraw below.
                 mAdapter.setBeginTimeMillis(System.currentTimeMillis());

@@ -4,6 +4,7 @@ import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.resp.KGGetMyGroupListResponse;
 import com.welrenor.app.net.body.KGGetGroupDetailByJoinBody;
 import com.welrenor.app.net.body.KGGetGroupListBody;
 import com.welrenor.app.net.body.KGGetGroupTabsBody;
@@ -206,4 +207,10 @@ public interface ApiService {
      */
     @GET("/v4/user_exchange_log")
     Observable<KGResponse<KGUserExchangeLogResponse.PayloadBean>> getUserExchangeLog(@Query("page") int page);
+
+    /**
+     * 我的拼团, a page at a time
+     */
+    @GET("/v4/pintuan/my")
+    Observable<KGResponse<KGGetMyGroupListResponse.PayloadBean>> getMyGroupList(@Query("page") int page);
 }

@@ -2,6 +2,10 @@ package com.welrenor.app.net;
 
 import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
+import com.welrenor.app.net.resp.KGGetGroupCreateDetail;
+import com.welrenor.app.net.resp.KGGetGroupJoinDetailResponse;
+import com.welrenor.app.net.resp.KGGetGroupListByJoinResponse;
+import com.welrenor.app.net.resp.KGGetGroupListResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
 import com.welrenor.app.net.resp.KGGetProductListResponse;
 import com.welrenor.app.net.resp.KGGetUserOrderListResponse;
@@ -110,6 +114,30 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/cancel_order")
     Call<KGDeleteOrderResponse> cancelOrder(@Field("index_id") int indexId);
+
+    /**
+     * 可开团的拼团商品, limit a page
+     */
+    @GET("/v4/group/create_list")
+    Call<KGGetGroupListResponse> getGroupListByCreate(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * 可参加的团, limit a page
+     */
+    @GET("/v4/group/join_list")
+    Call<KGGetGroupListByJoinResponse> getGroupListByJoin(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * 开团: the group product, whether the user bought it, the seconds left
+     */
+    @GET("/v4/group/create_detail")
+    Call<KGGetGroupCreateDetail> getGroupCreateDetail(@Query("group_product_id") String groupProductId);
+
+    /**
+     * 团详情: the group's members and state, the user's order in it
+     */
+    @GET("/v4/group/join_detail")
+    Call<KGGetGroupJoinDetailResponse> getGroupJoinDetail(@Query("group_id") String groupId);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())

@@ -44,4 +44,8 @@ public class SystemUtil {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText(null, text));
     }
+
+    public static String subZeroAndDot(float value) {
+        return com.welrenor.app.util.DisplayUtils.subZeroAndDot(value);
+    }
 }
