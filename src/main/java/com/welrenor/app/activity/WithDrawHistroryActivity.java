@@ -11,7 +11,7 @@ import com.welrenor.app.KGToast;
 import com.welrenor.app.R;
 import com.welrenor.app.adapter.WithdrawHistoryAdapter;
 import com.welrenor.app.net.KGAPI;
-import com.welrenor.app.net.resp.KGAlipayExChangeResponse;
+import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
 import com.welrenor.app.utils.SystemUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,7 +31,7 @@ public class WithDrawHistroryActivity extends Activity implements View.OnClickLi
 
     WithdrawHistoryAdapter adapter;
 
-    List<KGAlipayExChangeResponse.PayloadBean.DataBean> mData;
+    List<KGUserExchangeLogResponse.PayloadBean.DataBean> mData;
     /**
      * The 1-based page number sent with getAlipayExchange.
      */
@@ -91,15 +91,15 @@ public class WithDrawHistroryActivity extends Activity implements View.OnClickLi
     }
 
     void getAlipayExchange() {
-        KGAPI.getAPI().getAlipayExchange(mPage).enqueue(new Callback<KGAlipayExChangeResponse>() {
+        KGAPI.getAPI().getAlipayExchange(mPage).enqueue(new Callback<KGUserExchangeLogResponse>() {
             @Override
-            public void onResponse(Call<KGAlipayExChangeResponse> call, Response<KGAlipayExChangeResponse> response) {
+            public void onResponse(Call<KGUserExchangeLogResponse> call, Response<KGUserExchangeLogResponse> response) {
                 // Stops the refresh indicator on every outcome. onFailure does the same.
                 lvHistory.onRefreshComplete();
                 if (!response.isSuccessful()) {
                     SystemUtil.showErrerMessage(WithDrawHistroryActivity.this, response);
                 } else {
-                    KGAlipayExChangeResponse body = response.body();
+                    KGUserExchangeLogResponse body = response.body();
                     if (body == null) {
                         KGToast.makeText(WithDrawHistroryActivity.this, "请求失败!").show();
                     } else {
@@ -120,7 +120,7 @@ public class WithDrawHistroryActivity extends Activity implements View.OnClickLi
             }
 
             @Override
-            public void onFailure(Call<KGAlipayExChangeResponse> call, Throwable t) {
+            public void onFailure(Call<KGUserExchangeLogResponse> call, Throwable t) {
                 lvHistory.onRefreshComplete();
                 t.printStackTrace();
                 KGToast.makeText(WithDrawHistroryActivity.this, SystemUtil.getErrerMessage(t)).show();

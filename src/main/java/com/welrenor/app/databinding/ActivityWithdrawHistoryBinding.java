@@ -9,7 +9,8 @@ import com.welrenor.app.bean.KGLanguages;
 import com.welrenor.app.gui.KGListView;
 
 /**
- * Binding of layout activity_withdraw_history: variable languages (the title).
+ * Binding of layout activity_withdraw_history: variable languages (the title). The layout's other list
+ * (lvHistory) is the older history screen's, hidden here.
  */
 public class ActivityWithdrawHistoryBinding extends ViewDataBinding {
     public final View btnBack;
@@ -21,6 +22,7 @@ public class ActivityWithdrawHistoryBinding extends ViewDataBinding {
         btnBack = root.findViewById(R.id.ivBack);
         listView = root.findViewById(R.id.list_view);
         tvTitle = root.findViewById(R.id.tvTitle);
+        root.findViewById(R.id.lvHistory).setVisibility(View.GONE);
     }
 
     public static ActivityWithdrawHistoryBinding bind(View root) {

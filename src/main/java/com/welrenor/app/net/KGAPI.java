@@ -3,6 +3,10 @@ package com.welrenor.app.net;
 import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.net.body.KGRedPkgListBody;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
+import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
+import com.welrenor.app.net.resp.KGWithdrawByAlipayResponse;
+import com.welrenor.app.net.resp.KGWithdrawByListResponse;
+import com.welrenor.app.net.resp.KGWithdrawByWechatResponse;
 import com.welrenor.app.net.resp.KGGetGroupCreateDetail;
 import com.welrenor.app.net.resp.KGGetGroupJoinDetailResponse;
 import com.welrenor.app.net.resp.KGGetGroupListByJoinResponse;
@@ -146,6 +150,33 @@ public interface KGAPI {
      */
     @GET("/v4/group/join_detail")
     Call<KGGetGroupJoinDetailResponse> getGroupJoinDetail(@Query("group_id") String groupId);
+
+    /**
+     * 提现首页: 余额, 支付宝和微信的账号
+     */
+    @GET("/v4/withdrawList")
+    Call<KGWithdrawByListResponse> getWithdrawList();
+
+    /**
+     * 提现到支付宝, 整数元
+     */
+    @FormUrlEncoded
+    @POST("/v4/withdrawAlipay")
+    Call<KGWithdrawByAlipayResponse> withdrawAlipay(@Field("money") int money);
+
+    /**
+     * 提现到微信; 未绑定时要安全码
+     */
+    @FormUrlEncoded
+    @POST("/v4/withdrawWechat")
+    Call<KGWithdrawByWechatResponse> withdrawWechat(@Field("money") int money, @Field("realname") String realName,
+                                                   @Field("safety_code") String safetyCode);
+
+    /**
+     * 提现记录
+     */
+    @GET("/v4/user_exchange_log")
+    Call<KGUserExchangeLogResponse> getAlipayExchange(@Query("page") int page);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())
