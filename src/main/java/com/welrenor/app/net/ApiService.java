@@ -4,6 +4,8 @@ import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.resp.KGGetMyGroupListResponse;
+import com.welrenor.app.net.body.KGGetGroupDetailByJoinBody;
 import com.welrenor.app.net.body.KGGetGroupListBody;
 import com.welrenor.app.net.body.KGGetGroupTabsBody;
 import com.welrenor.app.net.body.KGGetShopBody;
@@ -22,7 +24,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import com.welrenor.app.net.body.KGRedPkgListBody;
 import com.welrenor.app.net.body.KGWithdrawListBody;
+import com.welrenor.app.net.resp.KGUerBillResponse;
 import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
 
 import rx.Observable;
@@ -167,6 +171,12 @@ public interface ApiService {
     Observable<KGResponse<KGGetHomeBody>> getWanGou();
 
     /**
+     * 我的拼团详情
+     */
+    @GET("/v4/pintuan/detail")
+    Observable<KGResponse<KGGetGroupDetailByJoinBody>> fetchGroupJoinDetail(@Query("pintuan_id") int pintuanId);
+
+    /**
      * 提现首页: 余额, 提现中, 支付宝和微信的账号与限额
      */
     @GET("/v4/withdrawList")
@@ -199,4 +209,24 @@ public interface ApiService {
      */
     @GET("/v4/user_exchange_log")
     Observable<KGResponse<KGUserExchangeLogResponse.PayloadBean>> getUserExchangeLog(@Query("page") int page);
+
+    /**
+     * 账单: type_id 类型 (逗号分隔), type_time 近几天
+     */
+    @GET("/v4/my/user-bill")
+    Observable<KGResponse<KGUerBillResponse.PayloadBean>> getUserBill(@Query("type_id") String typeId,
+                                                                     @Query("type_time") String typeTime, @Query("page") int page);
+
+    /**
+     * 红包: filter_type 状态 (null 为全部), 分页
+     */
+    @GET("/v4/my/red-packets")
+    Observable<KGResponse<KGRedPkgListBody>> getRedPkgList(@Query("filter_type") Integer type, @Query("page") int page,
+                                                           @Query("size") int size);
+
+    /**
+     * 我的拼团, a page at a time
+     */
+    @GET("/v4/pintuan/my")
+    Observable<KGResponse<KGGetMyGroupListResponse.PayloadBean>> getMyGroupList(@Query("page") int page);
 }

@@ -1,7 +1,16 @@
 package com.welrenor.app.net;
 
 import com.welrenor.app.manager.UserManager;
+import com.welrenor.app.net.body.KGRedPkgListBody;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
+import com.welrenor.app.net.resp.KGUserExchangeLogResponse;
+import com.welrenor.app.net.resp.KGWithdrawByAlipayResponse;
+import com.welrenor.app.net.resp.KGWithdrawByListResponse;
+import com.welrenor.app.net.resp.KGWithdrawByWechatResponse;
+import com.welrenor.app.net.resp.KGGetGroupCreateDetail;
+import com.welrenor.app.net.resp.KGGetGroupJoinDetailResponse;
+import com.welrenor.app.net.resp.KGGetGroupListByJoinResponse;
+import com.welrenor.app.net.resp.KGGetGroupListResponse;
 import com.welrenor.app.net.resp.KGGetProductDetailResponse;
 import com.welrenor.app.net.resp.KGGetProductListResponse;
 import com.welrenor.app.net.resp.KGGetUserOrderListResponse;
@@ -110,6 +119,64 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/cancel_order")
     Call<KGDeleteOrderResponse> cancelOrder(@Field("index_id") int indexId);
+
+    /**
+     * 红包: a page of the user's red packets of the status (filter_type)
+     */
+    @GET("/v4/my/red-packets")
+    Call<KGResponse<KGRedPkgListBody>> getRedPkgList(@Query("filter_type") int type, @Query("page") int page,
+                                                     @Query("size") int size);
+
+    /**
+     * 可开团的拼团商品, limit a page
+     */
+    @GET("/v4/group/create_list")
+    Call<KGGetGroupListResponse> getGroupListByCreate(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * 可参加的团, limit a page
+     */
+    @GET("/v4/group/join_list")
+    Call<KGGetGroupListByJoinResponse> getGroupListByJoin(@Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * 开团: the group product, whether the user bought it, the seconds left
+     */
+    @GET("/v4/group/create_detail")
+    Call<KGGetGroupCreateDetail> getGroupCreateDetail(@Query("group_product_id") String groupProductId);
+
+    /**
+     * 团详情: the group's members and state, the user's order in it
+     */
+    @GET("/v4/group/join_detail")
+    Call<KGGetGroupJoinDetailResponse> getGroupJoinDetail(@Query("group_id") String groupId);
+
+    /**
+     * 提现首页: 余额, 支付宝和微信的账号
+     */
+    @GET("/v4/withdrawList")
+    Call<KGWithdrawByListResponse> getWithdrawList();
+
+    /**
+     * 提现到支付宝, 整数元
+     */
+    @FormUrlEncoded
+    @POST("/v4/withdrawAlipay")
+    Call<KGWithdrawByAlipayResponse> withdrawAlipay(@Field("money") int money);
+
+    /**
+     * 提现到微信; 未绑定时要安全码
+     */
+    @FormUrlEncoded
+    @POST("/v4/withdrawWechat")
+    Call<KGWithdrawByWechatResponse> withdrawWechat(@Field("money") int money, @Field("realname") String realName,
+                                                   @Field("safety_code") String safetyCode);
+
+    /**
+     * 提现记录
+     */
+    @GET("/v4/user_exchange_log")
+    Call<KGUserExchangeLogResponse> getAlipayExchange(@Query("page") int page);
 
     final class Holder {
         private static final KGAPI API = ApiFactory.retrofit(UserManager.getInstance(null).getApiHost())
