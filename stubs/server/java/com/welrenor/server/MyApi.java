@@ -3,6 +3,7 @@ package com.welrenor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -11,11 +12,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The user's own pages: his center, the notification switch, bills, red packets, and withdrawals to
+ * The user's own pages: his center (of both generations), the notification switch, bills, red packets, and withdrawals to
  * Alipay or WeChat within his balance and the limits of my.json.
  */
 class MyApi {
     private static final int PAGE_SIZE = 10;
+    /** The numbers of the activity generation's center, as the user record holds them (0 when it has none). */
+    private static final String[] CENTER = {"balance", "money_wait", "money_confirm", "money_frozen", "history_income",
+            "wait_pay_count", "wait_order_count", "wait_confirm_count", "confirm_order_count"};
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final StubServer server;
@@ -96,6 +100,10 @@ class MyApi {
             data.add("mobile", user.get("mobile"));
             payload.add("user_data", data);
         }
+        // the activity generation's my tab: the user (0 for a guest), his money and orders, the sale plans
+        payload.addProperty("user_id", user == null ? 0 : user.get("user_id").getAsInt());
+        for (String name : CENTER) payload.add(name, user != null && user.has(name) ? user.get(name) : new JsonPrimitive(0));
+        payload.add("sale_plans", server.list("sale_plans"));
         payload.add("my_order", settings().get("my_order"));
         payload.add("my_tabs", settings().get("my_tabs"));
         return payload;

@@ -1,15 +1,20 @@
 package com.welrenor.app.net;
 
+import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.body.KGGetGroupListBody;
+import com.welrenor.app.net.body.KGGetGroupTabsBody;
 import com.welrenor.app.net.body.KGGetShopBody;
 import com.welrenor.app.net.body.KGGetProductListByClassifyBody;
 import com.welrenor.app.net.body.KGGetUserOrderListBody;
 import com.welrenor.app.net.body.KGGetProductDetailBody;
 import com.welrenor.app.net.body.KGGetHomeBody;
 import com.welrenor.app.net.body.KGLoginBody;
+import com.welrenor.app.net.body.KGMyCenterBody;
 import com.welrenor.app.net.body.KGSendTextSMSBody;
+import com.welrenor.app.net.body.KGSwitchNotifyBody;
 import com.welrenor.app.net.body.KGThirdAuthBody;
 
 import retrofit2.http.Field;
@@ -60,6 +65,39 @@ public interface ApiService {
                                                    @Field("third_platform") String platform, @Field("verify_code") String verifyCode);
 
     /**
+     * 更换手机号: the new mobile and the code sent to it
+     */
+    @FormUrlEncoded
+    @POST("/v4/changeMobile")
+    Observable<KGResponse<KGEmptyBody>> changeMobile(@Field("mobile") String mobile, @Field("verify_code") String verifyCode);
+
+    /**
+     * 验证当前手机号: the code sent to the logged-in user's mobile
+     */
+    @FormUrlEncoded
+    @POST("/v4/validateCode")
+    Observable<KGResponse<KGEmptyBody>> verifyCode(@Field("verify_code") String verifyCode);
+
+    /**
+     * 消息通知开关, 1 on, 0 off
+     */
+    @FormUrlEncoded
+    @POST("/v4/changeNotify")
+    Observable<KGResponse<KGSwitchNotifyBody>> switchNotify(@Field("status") int status);
+
+    /**
+     * 退出登录
+     */
+    @POST("/v4/logout")
+    Observable<KGResponse<Integer>> logout();
+
+    /**
+     * 个人中心: balance, order counts, sale plans
+     */
+    @GET("/v4/my")
+    Observable<KGResponse<KGMyCenterBody>> getMyCenter();
+
+    /**
      * 分类菜单: the sale plans and the product categories
      */
     @GET("/v4/classify_menu")
@@ -100,6 +138,18 @@ public interface ApiService {
      */
     @GET("/v4/home")
     Observable<KGResponse<KGGetHomeBody>> getHome(@Query("select_time") int selectTime, @Query("page") int page);
+
+    /**
+     * 拼团首页的分类
+     */
+    @GET("/v4/pintuan/tabs")
+    Observable<KGResponse<KGGetGroupTabsBody>> getGroupTabs();
+
+    /**
+     * 分类的拼团列表 (classify 0: all), a page at a time
+     */
+    @GET("/v4/pintuan/list")
+    Observable<KGResponse<KGGetGroupListBody>> getGroupList(@Query("classify") int classify, @Query("page") int page);
 
     /**
      * 店铺: 店铺信息、优惠券、在售及预告商品; plan_id 为进店时的商品
