@@ -4,6 +4,8 @@ import com.welrenor.app.net.body.KGEmptyBody;
 import com.welrenor.app.net.body.KGAddFavoriteBody;
 import com.welrenor.app.net.body.KGCartBody;
 import com.welrenor.app.net.body.KGGetConfigBody;
+import com.welrenor.app.net.resp.KGGetMyGroupListResponse;
+import com.welrenor.app.net.body.KGGetGroupDetailByJoinBody;
 import com.welrenor.app.net.body.KGGetGroupListBody;
 import com.welrenor.app.net.body.KGGetGroupTabsBody;
 import com.welrenor.app.net.body.KGGetShopBody;
@@ -167,6 +169,12 @@ public interface ApiService {
     Observable<KGResponse<KGGetHomeBody>> getWanGou();
 
     /**
+     * 我的拼团详情
+     */
+    @GET("/v4/pintuan/detail")
+    Observable<KGResponse<KGGetGroupDetailByJoinBody>> fetchGroupJoinDetail(@Query("pintuan_id") int pintuanId);
+
+    /**
      * 提现首页: 余额, 提现中, 支付宝和微信的账号与限额
      */
     @GET("/v4/withdrawList")
@@ -199,4 +207,10 @@ public interface ApiService {
      */
     @GET("/v4/user_exchange_log")
     Observable<KGResponse<KGUserExchangeLogResponse.PayloadBean>> getUserExchangeLog(@Query("page") int page);
+
+    /**
+     * 我的拼团, a page at a time
+     */
+    @GET("/v4/pintuan/my")
+    Observable<KGResponse<KGGetMyGroupListResponse.PayloadBean>> getMyGroupList(@Query("page") int page);
 }
