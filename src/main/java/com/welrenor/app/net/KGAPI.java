@@ -1,6 +1,7 @@
 package com.welrenor.app.net;
 
 import com.welrenor.app.manager.UserManager;
+import com.welrenor.app.net.body.KGRedPkgListBody;
 import com.welrenor.app.net.resp.KGFreezeStockResponse;
 import com.welrenor.app.net.resp.KGGetGroupCreateDetail;
 import com.welrenor.app.net.resp.KGGetGroupJoinDetailResponse;
@@ -114,6 +115,13 @@ public interface KGAPI {
     @FormUrlEncoded
     @POST("/v4/cancel_order")
     Call<KGDeleteOrderResponse> cancelOrder(@Field("index_id") int indexId);
+
+    /**
+     * 红包: a page of the user's red packets of the status (filter_type)
+     */
+    @GET("/v4/my/red-packets")
+    Call<KGResponse<KGRedPkgListBody>> getRedPkgList(@Query("filter_type") int type, @Query("page") int page,
+                                                     @Query("size") int size);
 
     /**
      * 可开团的拼团商品, limit a page
