@@ -13,21 +13,31 @@ import com.welrenor.app.TestHosts;
 import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.app.manager.UserManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
+    private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
 
     @Before
     public void setUp() {
         TestHosts.pointAtStubServer();
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
+    }
+
+    /** Closes the page, whose destroy stops the code's countdown timer: its ticks would reach later tests. */
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     private EditText field(int id) {

@@ -14,6 +14,7 @@ import com.welrenor.app.TestLogins;
 import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.server.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,12 @@ public class RegActivityTest {
     public void setUp() {
         server = TestLogins.fresh();
         activity = Robolectric.buildActivity(RegActivity.class).setup().get();
+    }
+
+    /** Stops the code's countdown timer, which runs on past the page: its ticks would reach later tests. */
+    @After
+    public void tearDown() {
+        if (activity.mTimer != null) activity.mTimer.cancel();
     }
 
     private void type(int id, String text) {
