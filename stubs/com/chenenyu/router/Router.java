@@ -60,12 +60,13 @@ public final class Router {
     }
 
     /**
-     * The target of a URL: a bare route matches only the same text; a URL matches a route with the
-     * same scheme, authority and path, whatever its query.
+     * The target of a URL: a bare route matches the same text, or its path whatever its query; a URL
+     * matches a route with the same scheme, authority and path, whatever its query.
      */
     static synchronized Class<?> match(Uri uri) {
         Class<?> direct = ROUTES.get(uri.toString());
-        if (direct != null || uri.getScheme() == null) return direct;
+        if (direct != null) return direct;
+        if (uri.getScheme() == null) return ROUTES.get(uri.getPath());
         for (Map.Entry<String, Class<?>> route : ROUTES.entrySet()) {
             Uri pattern = Uri.parse(route.getKey());
             if (uri.getScheme().equals(pattern.getScheme())

@@ -12,9 +12,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.welrenor.app.common.extension.router.RouterUtils;
+import com.welrenor.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -35,11 +41,14 @@ import java.util.IdentityHashMap;
 import java.util.Set;
 
 /**
- * The start: mvn -B -q test -Dtest=Launcher [-Dlaunch.url=LINK | -Dlaunch.activity=CLASS]; {server} in
- * the link stands for the stub server's address.
- * Starts the stub server, points the app's hosts at it, opens the launcher activity (or the link
- * or activity given), follows the activities the app starts, then prints the activity shown with
- * its visible texts and saves the screen under target/screens/.
+ * The start: mvn -B -q test -Dtest=Launcher [-Dlaunch.url=LINK | -Dlaunch.activity=CLASS[?EXTRAS]]
+ * [-Dlaunch.login=MOBILE]; {server} in the link stands for the stub server's address.
+ * Starts the stub server, points the app's hosts at it, logs in the user of the server's data with
+ * that mobile if one is given, opens the launcher activity, then the activity or link given from
+ * the screen it shows (an activity with its query as String extras, or through its static
+ * start(Activity, int); a link with no scheme as a bare route of the module router, through
+ * RouterUtils), follows the activities the app starts, then prints the activity shown with its
+ * visible texts and saves the screen under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,19 +62,42 @@ public class Launcher {
         app = RuntimeEnvironment.getApplication();
         String server = TestHosts.pointAtStubServer().url();
         String url = System.getProperty("launch.url", "").replace("{server}", server);
-        String activity = System.getProperty("launch.activity", "");
-        Intent intent = activity.isEmpty()
-                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent(app, Class.forName(activity));
+        String[] activity = System.getProperty("launch.activity", "").split("\\?", 2);
+        String login = System.getProperty("launch.login", "");
+        if (!login.isEmpty()) TestLogins.login(StubServer.get(), login);
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) {
             System.out.println("[launcher] the manifest declares no launcher activity");
             return;
         }
         start(intent);
         follow();
-        if (!url.isEmpty()) {
+        if (!activity[0].isEmpty()) {
+            // started as its caller would start it, from the screen the app shows
+            Class<?> type = Class.forName(activity[0]);
+            Method starter = staticStart(type);
+            if (starter != null) {
+                starter.invoke(null, stack.peek(), 1);
+            } else {
+                Intent target = new Intent(app, type);
+                Uri query = query(activity.length > 1 ? activity[1] : "");
+                for (String name : query.getQueryParameterNames()) target.putExtra(name, query.getQueryParameter(name));
+                stack.peek().startActivity(target);
+            }
+            follow();
+        }
+        if (url.contains("://")) {
             // a link from outside, once the app has started as a user starts it
             start(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            follow();
+        } else if (!url.isEmpty()) {
+            // a bare route, opened by name as the code's callers open it; its query encoded, as a
+            // JSON value's colon would read as a scheme
+            String[] route = url.split("\\?", 2);
+            Uri.Builder link = new Uri.Builder().path(route[0]);
+            Uri query = query(route.length > 1 ? route[1] : "");
+            for (String name : query.getQueryParameterNames()) link.appendQueryParameter(name, query.getQueryParameter(name));
+            RouterUtils.open(stack.peek(), link.build().toString());
             follow();
         }
         Activity shown = stack.peek();
@@ -102,13 +134,29 @@ public class Launcher {
         stack.push(Robolectric.buildActivity(type, intent).setup().get());
     }
 
+    /** The parameters of a query as given, values unencoded; none for an empty one. */
+    private static Uri query(String query) {
+        return Uri.parse(query.isEmpty() ? "query://launcher" : "query://launcher?" + query);
+    }
+
+    /** The activity's static start(Activity, int), by which its callers start it; null if it has none. */
+    private static Method staticStart(Class<?> type) {
+        try {
+            Method method = type.getMethod("start", Activity.class, int.class);
+            return Modifier.isStatic(method.getModifiers()) ? method : null;
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
     /**
      * Starts what the app asks for, and grants the permissions it asks for, until nothing happens
-     * for 2 s; finished activities leave.
+     * for 4 s of the main looper's clock (the app's longest delayed start, the money module's
+     * splash, takes 3 s); finished activities leave.
      */
     private void follow() throws Exception {
-        long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 2_000) {
+        long quietSince = SystemClock.uptimeMillis();
+        while (SystemClock.uptimeMillis() - quietSince < 4_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             for (Activity a : stack) {
@@ -119,13 +167,13 @@ public class Launcher {
                     shadowOf(app).grantPermissions(request.requestedPermissions);
                     int[] results = new int[request.requestedPermissions.length];
                     a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-                    quietSince = System.currentTimeMillis();
+                    quietSince = SystemClock.uptimeMillis();
                 }
             }
             stack.removeIf(Activity::isFinishing);
             if (next != null) {
                 start(next);
-                quietSince = System.currentTimeMillis();
+                quietSince = SystemClock.uptimeMillis();
             } else {
                 Thread.sleep(20);
             }
