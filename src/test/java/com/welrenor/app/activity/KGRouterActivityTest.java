@@ -1,6 +1,7 @@
 package com.welrenor.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,6 +54,14 @@ public class KGRouterActivityTest {
         // the tab's group home has its list before the test ends
         TestHosts.waitFor(() -> activity.findViewById(R.id.lvGroup) != null
                 && ((PullToRefreshListView) activity.findViewById(R.id.lvGroup)).getRefreshableView().getCount() > 2);
+    }
+
+    @Test
+    public void aQLinkValueThatIsNoNumberIsLeftOut() {
+        Intent shop = open("me.welrenor://KGShopVC?shop_id=9a&plan_id=1");
+        assertEquals(ShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertFalse(shop.hasExtra("shop_id"));
+        assertEquals(1, shop.getIntExtra("plan_id", 0));
     }
 
     @Test

@@ -133,14 +133,19 @@ public class QLinkRouter {
         for (String name : uri.getQueryParameterNames()) {
             String value = uri.getQueryParameter(name);
             Class<?> type = types.get(name);
-            if (type == int.class || type == Integer.class) {
-                bundle.putInt(name, Integer.parseInt(value));
-            } else if (type == float.class || type == Float.class) {
-                bundle.putFloat(name, Float.parseFloat(value));
-            } else if (type == boolean.class || type == Boolean.class) {
-                bundle.putBoolean(name, "1".equals(value) || Boolean.parseBoolean(value));
-            } else {
-                bundle.putString(name, value);
+            try {
+                if (type == int.class || type == Integer.class) {
+                    bundle.putInt(name, Integer.parseInt(value));
+                } else if (type == float.class || type == Float.class) {
+                    bundle.putFloat(name, Float.parseFloat(value));
+                } else if (type == boolean.class || type == Boolean.class) {
+                    bundle.putBoolean(name, "1".equals(value) || Boolean.parseBoolean(value));
+                } else {
+                    bundle.putString(name, value);
+                }
+            } catch (NumberFormatException e) {
+                // a value that isn't a number is left out, as an absent one is
+                Log.w(TAG, "not a number, left out: " + name + "=" + value);
             }
         }
         return bundle;
