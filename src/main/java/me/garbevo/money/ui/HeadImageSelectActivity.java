@@ -173,7 +173,7 @@ public class HeadImageSelectActivity extends BaseActivity implements View.OnClic
         if (SOURCE_CAMERA == sourceType) { // 相机拍照
             Intent takePicIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             takePicIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(new File(FileUtils.getCachePath(activity), photoFileName)));
+                    FileUtils.getContentUri(activity, new File(FileUtils.getCachePath(activity), photoFileName)));
             startActivityForResult(takePicIntent, cameraRequestCode);
         } else if (SOURCE_ALBUM == sourceType) { // 图库选择
             Intent albumIntent = new Intent(Intent.ACTION_GET_CONTENT);

@@ -2,6 +2,8 @@ package me.garbevo.money.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +22,11 @@ public class FileUtils {
     public static String getCachePath(Context context) {
         File dir = context.getExternalCacheDir();
         return (dir != null ? dir : context.getCacheDir()).getAbsolutePath();
+    }
+
+    /** A content URI of a file in the cache folder, for another app to read or write (the manifest's FileProvider). */
+    public static Uri getContentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 
     /** The bitmap saved as name.jpg in the cache folder; null when it could not be written. */
