@@ -42,7 +42,7 @@ class LoginApi {
         return mobile;
     }
 
-    /** Sends (prints) a new code; test accounts (sms_auto_fill: the mobile's or the one logged in) get it in the answer too. */
+    /** Sends (prints) a new code, answered as sent (captcha_status 1); test accounts (sms_auto_fill: the mobile's or the one logged in) get it in the answer too. */
     private JsonElement sendTextSMS(StubServer.Request request) {
         return send(request, mobile(request));
     }
@@ -57,7 +57,7 @@ class LoginApi {
         if (user == null) user = server.sessions.get(String.valueOf(request.header("token")));
         JsonObject payload = new JsonObject();
         boolean autoFill = user != null && user.has("sms_auto_fill") && user.get("sms_auto_fill").getAsBoolean();
-        payload.addProperty("captcha_status", autoFill ? 1 : 0);
+        payload.addProperty("captcha_status", 1);
         if (autoFill) payload.addProperty("code", code);
         return payload;
     }

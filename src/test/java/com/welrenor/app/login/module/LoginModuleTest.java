@@ -20,6 +20,7 @@ import com.welrenor.app.login.module.bindphone.BindPhoneActivity;
 import com.welrenor.app.login.module.changephone.ChangePhoneActivity;
 import com.welrenor.app.login.module.login.LoginActivity;
 import com.welrenor.app.manager.UserManager;
+import com.welrenor.server.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,20 @@ public class LoginModuleTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("10001", KGManager.getUserID());
         assertEquals(KGManager.getToken(), UserManager.getInstance(app).getToken());
+    }
+
+    @Test
+    public void codeSentToAnAccountWithoutAutoFillIsToldSentAndTypedByHand() {
+        Activity login = open("welrenor://KGLoginVC", LoginActivity.class).get();
+        field(login, R.id.et_mobile).setText("13900139000");
+        login.findViewById(R.id.tv_get_validate_code).performClick();
+        TestHosts.waitFor(() -> "验证码发送成功.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, field(login, R.id.et_validate_code).length());
+
+        field(login, R.id.et_validate_code).setText(StubServer.get().inbox.get("13900139000"));
+        login.findViewById(R.id.btn_login).performClick();
+        TestHosts.waitFor(login::isFinishing);
+        assertEquals("10002", KGManager.getUserID());
     }
 
     @Test
