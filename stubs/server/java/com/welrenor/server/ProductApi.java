@@ -46,7 +46,7 @@ class ProductApi {
             JsonObject tabs = feeds.getAsJsonObject(theme).deepCopy();
             if (tabs.has("times")) timeSlots(tabs.getAsJsonArray("times"), LocalDateTime.now());
             // a tab's page of this server (url=/static/...) is named by its full URL
-            return JsonParser.parseString(tabs.toString().replace("url=/", "url=" + server.url() + "/"));
+            return JsonParser.parseString(server.absoluteLinks(tabs.toString()));
         }
         String keyword = StubServer.text(exparams, "str");
         JsonArray cards = new JsonArray();

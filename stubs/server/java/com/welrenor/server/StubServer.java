@@ -203,12 +203,15 @@ public class StubServer {
         }
     }
 
-    /** A file of data/static as it is: language packs and other downloads. */
+    /** A file of data/static as it is (pages and other downloads); a JSON one (the language pack) names this server's paths by their whole URLs. */
     private void serveFile(HttpExchange exchange) throws IOException {
         File file = new File(dataDir, exchange.getRequestURI().getPath().substring(1));
         byte[] upload = uploads.get(exchange.getRequestURI().getPath());
         boolean found = upload != null || file.isFile();
         byte[] body = upload != null ? upload : found ? Files.readAllBytes(file.toPath()) : new byte[0];
+        if (upload == null && found && file.getName().endsWith(".json")) {
+            body = absoluteLinks(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+        }
         System.out.println("[stub-server] GET " + exchange.getRequestURI().getPath() + " -> " + (found ? "file" : "404"));
         exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
         exchange.getResponseBody().write(body);
@@ -222,6 +225,11 @@ public class StubServer {
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             into.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+    }
+
+    /** JSON of this server's data with its own paths made whole URLs: each value that is a path ("/..."), each link's url=/... */
+    String absoluteLinks(String json) {
+        return json.replace("\"/", "\"" + url() + "/").replace("url=/", "url=" + url() + "/");
     }
 
     /** A path of this server's in the field made a whole URL. */
