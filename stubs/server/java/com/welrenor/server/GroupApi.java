@@ -153,7 +153,6 @@ class GroupApi {
         member.addProperty("user_img", "");
         member.addProperty("time", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date()));
         group.getAsJsonArray("members").add(member);
-        group.addProperty("surplus_num", surplus(plan, group));
     }
 
     /** A group (the user's, or one he may join): its state from its members against the group size and its end. */

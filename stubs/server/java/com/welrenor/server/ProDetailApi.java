@@ -113,11 +113,13 @@ class ProDetailApi {
             for (JsonElement element : product.getAsJsonArray("groups")) {
                 JsonObject group = element.getAsJsonObject().deepCopy();
                 long left = (time(group, "stop_after") - now) / 1000;
-                if (left <= 0 || group.get("surplus_num").getAsInt() <= 0) continue;
+                int surplus = GroupApi.surplus(product, group);
+                if (left <= 0 || surplus <= 0) continue;
                 group.addProperty("stop_second", left);
+                group.addProperty("surplus_num", surplus);
                 assists.add(group);
                 if (request.param("pintuan_id") != null && group.get("pintuan_id").getAsString().equals(request.param("pintuan_id"))) {
-                    welrenor.add("surplus_num", group.get("surplus_num"));
+                    welrenor.addProperty("surplus_num", surplus);
                 }
             }
         }

@@ -190,6 +190,20 @@ public class ProDetailActivityTest {
     }
 
     @Test
+    public void groupOpenedOnThePageIsOfferedWhenThePageOpensAgain() {
+        logIn();
+        open("plan_id=104&plan_type=pintuan");
+        activity.findViewById(R.id.llBuyGroup).performClick();
+        TestHosts.waitFor(() -> "未支付".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().destroy();
+
+        open("plan_id=104&plan_type=pintuan");
+        ViewGroup groups = activity.findViewById(R.id.itemsContainer);
+        assertEquals(3, groups.getChildCount());
+        assertTrue(texts(groups.getChildAt(2)).contains("还差2人成团"));
+    }
+
+    @Test
     public void unknownPlanIsToldAndNothingIsShown() {
         QLinkRouter.getInstance().openUrl(app, "me.welrenor://KGProductVC?plan_id=999");
         controller = Robolectric.buildActivity(ProDetailActivity.class, TestHosts.nextStarted(app)).setup();
