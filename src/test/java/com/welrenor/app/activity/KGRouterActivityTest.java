@@ -43,13 +43,13 @@ public class KGRouterActivityTest {
     public void qlinkOpensItsActivityWithTypedExtrasOnTheTabItNames() {
         ConfigManager.getInstance(app).setConfig(new Gson().fromJson(
                 StubServer.get().data.get("config"), KGGetConfigBody.class)).save();
-        Intent main = open("me.welrenor://KGHome?index=1");
+        Intent main = open("me.welrenor://KGHome?index=2");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(1, main.getIntExtra("index", 0));
+        assertEquals(2, main.getIntExtra("index", 0));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         LinearLayout tabs = activity.findViewById(R.id.tab_layout);
-        assertTrue(((KGTabRadio) tabs.getChildAt(1)).isChecked());
+        assertTrue(((KGTabRadio) tabs.getChildAt(2)).isChecked());
         // the tab's group home has its list before the test ends
         TestHosts.waitFor(() -> activity.findViewById(R.id.lvGroup) != null
                 && ((PullToRefreshListView) activity.findViewById(R.id.lvGroup)).getRefreshableView().getCount() > 2);

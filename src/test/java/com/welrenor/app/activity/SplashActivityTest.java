@@ -92,7 +92,7 @@ public class SplashActivityTest {
         LinearLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(4, tabs.getChildCount());
         assertTrue(((KGTabRadio) tabs.getChildAt(0)).isChecked());
-        assertEquals("拼购", ((KGTabRadio) tabs.getChildAt(1)).getBean().getTitle());
+        assertEquals("拼购", ((KGTabRadio) tabs.getChildAt(2)).getBean().getTitle());
     }
 
     @Test

@@ -145,7 +145,7 @@ public class HomeFragmentTest {
         banner.onItemClick(0);
         Intent tab = TestHosts.nextStarted(app);
         assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
-        assertEquals(1, tab.getIntExtra("index", 0));
+        assertEquals(2, tab.getIntExtra("index", 0));
 
         banner.onItemClick(1);
         Intent web = TestHosts.nextStarted(app);
