@@ -1,9 +1,11 @@
 package me.garbevo.money.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -17,8 +19,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import me.garbevo.money.R;
 import me.garbevo.money.api.ApiConfig;
@@ -73,6 +85,52 @@ public class MainActivityTest {
         pageCalls("moneyapp://task?taskid=301&tasktype=1&action=105&token=t2&callback=onTask");
         TestHosts.waitFor(() -> "您已完成任务：体验天气通3分钟".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, user.getAsJsonArray("done").size());
+    }
+
+    /** The page at this address, as the server serves it to the web view. */
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The address of each link of a page, in its order. */
+    private static List<String> links(String page) {
+        List<String> links = new ArrayList<>();
+        Matcher href = Pattern.compile("href=\"([^\"]*)\"").matcher(page);
+        while (href.find()) links.add(href.group(1).replace("&amp;", "&"));
+        return links;
+    }
+
+    @Test
+    @Config(shadows = ShadowPageWebView.class)
+    public void trialStartedOnTheTaskPageIsCountedAndSubmittedOnReturn() throws Exception {
+        PackageInfo weather = new PackageInfo();
+        weather.packageName = "com.example.weather";
+        shadowOf(activity.getPackageManager()).installPackage(weather);
+        JsonObject task = server.list("money_tasks").get(0).getAsJsonObject();
+        task.addProperty("finish_time", 1); // a trial of a second, not of three minutes
+
+        // the start page links to the task page, which the web view opens itself
+        URI start = URI.create(page().getLastLoadedUrl());
+        String taskPage = start.resolve(links(fetch(start.toString())).get(0)).toString();
+        assertTrue(taskPage.endsWith("/android/taskin"));
+        assertFalse(page().getWebViewClient().shouldOverrideUrlLoading(browser, taskPage));
+        browser.loadUrl(taskPage);
+
+        String trial = links(fetch(taskPage)).get(0);
+        assertTrue(trial, trial.startsWith("moneyapp://task?taskid=301&tasktype=1&action=102&"));
+        pageCalls(trial);
+        TestHosts.waitFor(() -> page().getLastLoadedUrl().startsWith("javascript:onTask('t301',"));
+        assertTrue(page().getLastLoadedUrl().contains("code%22%3A0"));
+
+        // the user uses the app a while, then comes back to the task page
+        controller.pause().stop();
+        Thread.sleep(1_100);
+        controller.restart().start().resume();
+        TestHosts.waitFor(() -> page().getLastLoadedUrl().startsWith("javascript:android_call('jobDone',"));
+        JsonObject user = server.list("money_users").get(0).getAsJsonObject();
+        assertEquals(1.5, user.get("balance").getAsDouble(), 0.001);
     }
 
     @Test
