@@ -115,6 +115,11 @@ public class PinGouTest {
     }
 
     @Test
+    public void membersLinkWithoutAPlanJustClosesThePage() {
+        assertTrue(open(PingouDetailUsersActivity.class, "plan_id", null).isFinishing());
+    }
+
+    @Test
     public void myPintuanAsksForLoginWhenLoggedOut() {
         PingouActivity home = open(PingouActivity.class, "exparams", "{\"theme\":\"pingou\"}");
         home.findViewById(R.id.tv_right_title).performClick();

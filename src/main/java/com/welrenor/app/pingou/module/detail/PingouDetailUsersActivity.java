@@ -37,6 +37,7 @@ public class PingouDetailUsersActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        if (isFinishing()) return;
         FragmentUtils.addFragment(getSupportFragmentManager(),
                 fragment, R.id.fl_content);
     }
