@@ -99,7 +99,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * Only the layout-id overload sets up the toolbar, status bar and intent title; other
+     * Only the layout-id overload sets up the toolbar, status bar and nav title; other
      * setContentView overloads skip all three.
      */
     @Override
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         initToolbar();
         initStatusBar();
 
-        if (!EmptyUtils.isEmpty(title)) setTitle(title);
+        if (!EmptyUtils.isEmpty(getNavTitle())) super.setTitle(getNavTitle());
     }
 
     @Override
