@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -30,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
 public class QiangGouTest {
@@ -115,6 +120,35 @@ public class QiangGouTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         TestHosts.waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shopShowsOneHeaderAfterPullsToRefresh() {
+        ShadowView.setUseRealDrawTraversals(true); // frames are drawn, so the pulled spinner's animation ends in a refresh
+        try {
+            ShopDetailActivity shop = open(ShopDetailActivity.class, "{\"shop_id\":\"7001\"}");
+            RecyclerView list = shop.findViewById(R.id.recyclerView);
+            SwipeRefreshLayout refresh = shop.findViewById(R.id.swipeRefreshLayout);
+            TestHosts.waitFor(() -> list.getAdapter().getItemCount() == 10); // the header, 8 products, the footer
+            for (int i = 0; i < 2; i++) {
+                pullDown(refresh);
+                TestHosts.waitFor(() -> !refresh.isRefreshing());
+                assertEquals(10, list.getAdapter().getItemCount());
+            }
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
+    }
+
+    /** Pulls a list down from its top past the refresh threshold, as a user refreshes it. */
+    private static void pullDown(SwipeRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 70; y <= 600; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     @Test

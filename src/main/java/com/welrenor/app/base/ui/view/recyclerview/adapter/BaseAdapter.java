@@ -210,6 +210,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
     public void clear() {
         mDatas.clear();
+        mHeaderViews.clear();
         isLoading = false;
         notifyDataSetChanged();
     }
