@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.welrenor.app.TestHosts;
 import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.app.main.module.baichuan.ALBBOperationActivity;
+import com.welrenor.app.pingou.module.pingou.PingouActivity;
 import com.welrenor.app.qianggou.module.one.OneSecondActivity;
 import com.welrenor.app.qianggou.module.qiang.QianggouActivity;
 import com.welrenor.app.qianggou.module.search.SearchActivity;
@@ -78,6 +79,29 @@ public class QiangGouTest {
         Intent cart = TestHosts.nextStarted(app);
         assertEquals(ALBBOperationActivity.class.getName(), cart.getComponent().getClassName());
         assertEquals("welrenor://ALBBCart?isneedlogin=1&isneedauth=1", cart.getStringExtra("raw_uri"));
+    }
+
+    @Test
+    public void eachSlotShowsItsProductsAfterThePinGouHomeGoesToAnotherTabAndBack() {
+        PingouActivity pingou = open(PingouActivity.class, "{\"theme\":\"pingou\"}");
+        TabLayout homeTabs = pingou.findViewById(R.id.tabLayout);
+        ViewPager homePager = pingou.findViewById(R.id.viewPager);
+        TestHosts.waitFor(() -> homeTabs.getTabCount() == 6);
+        String[] firstTitles = {"保温杯 500ml 不锈钢", "保温杯 500ml 不锈钢", "纯牛奶 250ml×24盒", "蓝牙耳机 降噪款"};
+        for (int away : new int[]{0, 5, 0}) {
+            homeTabs.getTabAt(2).select(); // 抢购: 热卖榜 and the time slots
+            TestHosts.settle();
+            View home = pagerPage(homePager, 2);
+            TabLayout tabs = home.findViewById(R.id.tabLayout);
+            TestHosts.waitFor(() -> tabs.getTabCount() == 4);
+            for (int i = 0; i < 4; i++) {
+                tabs.getTabAt(i).select();
+                TestHosts.settle();
+                assertEquals(firstTitles[i], firstTitle(pagerPage(home.findViewById(R.id.viewPager), i)));
+            }
+            homeTabs.getTabAt(away).select();
+            TestHosts.settle();
+        }
     }
 
     private static View pagerPage(ViewPager pager, int position) {

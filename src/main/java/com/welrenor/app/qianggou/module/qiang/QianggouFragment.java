@@ -79,6 +79,12 @@ public class QianggouFragment extends BaseFragment{
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The pages are built anew with each view (fillTopTabView), so none comes back from a saved state.
+        super.onCreate(null);
+    }
+
+    @Override
     protected void preCreate() {
         Bundle bundle = this.getArguments();
         // Without arguments, exparams stays null and the request is sent with null.
@@ -106,6 +112,7 @@ public class QianggouFragment extends BaseFragment{
 
         // Keeps one page on each side of the current page alive.
         viewPager.setOffscreenPageLimit(1);
+        viewPager.setSaveEnabled(false); // nor its old pages: see onCreate
     }
 
     @Override
