@@ -5,11 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 import com.welrenor.app.TestHosts;
 import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.app.main.module.baichuan.ALBBOperationActivity;
+import com.welrenor.app.pingou.module.pingou.PingouActivity;
 import com.welrenor.app.qianggou.module.one.OneSecondActivity;
 import com.welrenor.app.qianggou.module.qiang.QianggouActivity;
 import com.welrenor.app.qianggou.module.search.SearchActivity;
@@ -30,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 @RunWith(RobolectricTestRunner.class)
 public class QiangGouTest {
@@ -75,6 +81,29 @@ public class QiangGouTest {
         assertEquals("welrenor://ALBBCart?isneedlogin=1&isneedauth=1", cart.getStringExtra("raw_uri"));
     }
 
+    @Test
+    public void eachSlotShowsItsProductsAfterThePinGouHomeGoesToAnotherTabAndBack() {
+        PingouActivity pingou = open(PingouActivity.class, "{\"theme\":\"pingou\"}");
+        TabLayout homeTabs = pingou.findViewById(R.id.tabLayout);
+        ViewPager homePager = pingou.findViewById(R.id.viewPager);
+        TestHosts.waitFor(() -> homeTabs.getTabCount() == 6);
+        String[] firstTitles = {"保温杯 500ml 不锈钢", "保温杯 500ml 不锈钢", "纯牛奶 250ml×24盒", "蓝牙耳机 降噪款"};
+        for (int away : new int[]{0, 5, 0}) {
+            homeTabs.getTabAt(2).select(); // 抢购: 热卖榜 and the time slots
+            TestHosts.settle();
+            View home = pagerPage(homePager, 2);
+            TabLayout tabs = home.findViewById(R.id.tabLayout);
+            TestHosts.waitFor(() -> tabs.getTabCount() == 4);
+            for (int i = 0; i < 4; i++) {
+                tabs.getTabAt(i).select();
+                TestHosts.settle();
+                assertEquals(firstTitles[i], firstTitle(pagerPage(home.findViewById(R.id.viewPager), i)));
+            }
+            homeTabs.getTabAt(away).select();
+            TestHosts.settle();
+        }
+    }
+
     private static View pagerPage(ViewPager pager, int position) {
         Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(position);
         TestHosts.waitFor(() -> page.getView() != null);
@@ -115,6 +144,35 @@ public class QiangGouTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         TestHosts.waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void shopShowsOneHeaderAfterPullsToRefresh() {
+        ShadowView.setUseRealDrawTraversals(true); // frames are drawn, so the pulled spinner's animation ends in a refresh
+        try {
+            ShopDetailActivity shop = open(ShopDetailActivity.class, "{\"shop_id\":\"7001\"}");
+            RecyclerView list = shop.findViewById(R.id.recyclerView);
+            SwipeRefreshLayout refresh = shop.findViewById(R.id.swipeRefreshLayout);
+            TestHosts.waitFor(() -> list.getAdapter().getItemCount() == 10); // the header, 8 products, the footer
+            for (int i = 0; i < 2; i++) {
+                pullDown(refresh);
+                TestHosts.waitFor(() -> !refresh.isRefreshing());
+                assertEquals(10, list.getAdapter().getItemCount());
+            }
+        } finally {
+            ShadowView.setUseRealDrawTraversals(false);
+        }
+    }
+
+    /** Pulls a list down from its top past the refresh threshold, as a user refreshes it. */
+    private static void pullDown(SwipeRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 70; y <= 600; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
     }
 
     @Test
