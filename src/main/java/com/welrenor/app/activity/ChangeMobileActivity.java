@@ -20,6 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
 
     ActivityChangeMobileBinding binding;
     VCodeCountDownTimer vCodeCountDownTimer;
+    Subscription sendTextSMSSubscription;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,6 +75,10 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (sendTextSMSSubscription != null){
+            sendTextSMSSubscription.unsubscribe();
+            sendTextSMSSubscription = null;
+        }
         if (vCodeCountDownTimer != null){
             vCodeCountDownTimer.cancel();
             vCodeCountDownTimer = null;
@@ -141,7 +147,7 @@ public class ChangeMobileActivity extends BaseActivity implements View.OnClickLi
 
     protected void sendTextSMS(String moobile) {
         binding.btnGetVcode.setEnabled(false);
-        getApi().sendTextSMS(moobile, "CHANGE_MOBILE")
+        sendTextSMSSubscription = getApi().sendTextSMS(moobile, "CHANGE_MOBILE")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
