@@ -60,7 +60,7 @@ public class DebugActivity extends BaseActivity {
             public void onClick(View v) {
                 String password = binding.etPassword.getText().toString();
                 String url = binding.etApiHost.getText().toString();
-                if (!TextUtils.isEmpty(url) && !url.startsWith("http://")){
+                if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")){
                     KGToast.makeText(getContext() , "API address error!").show();
                     return;
                 }
