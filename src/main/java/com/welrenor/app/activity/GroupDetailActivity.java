@@ -43,8 +43,8 @@ import retrofit2.Response;
 public abstract class GroupDetailActivity extends BaseActivity implements View.OnClickListener, PullToRefreshBase.OnRefreshListener2<ScrollView> {
     static final String TAG = GroupDetailActivity.class.getSimpleName();
     /**
-     * Null until the first successful response. The click handlers read it without a check, so
-     * they assume a load has finished.
+     * Null until the first successful response. Until then the click handlers ignore every tap
+     * except back.
      */
     protected KGGetGroupJoinDetailResponse body;
     /*组团点击的按钮，提示信息*/
@@ -100,6 +100,7 @@ public abstract class GroupDetailActivity extends BaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
+        if (body == null && v.getId() != R.id.ivBack) return;
         switch (v.getId()) {
             case R.id.ivBack:
                 finish();

@@ -1,6 +1,7 @@
 package com.welrenor.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,17 @@ public class GroupDetailByJoinActivityTest {
         Intent item = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), item.getComponent().getClassName());
         assertEquals(item.toUri(0), ProductDetailActivity.getIntent(activity, 6001, 7001, 8101).toUri(0));
+    }
+
+    @Test
+    public void tapsBeforeTheGroupHasLoadedDoNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailByJoinActivity.class)
+                .putExtra(GroupDetailActivity.PARAMS_GROUP_ID, "8101");
+        GroupDetailByJoinActivity activity = Robolectric.buildActivity(GroupDetailByJoinActivity.class, intent).create().get();
+        activity.findViewById(R.id.btnShare).performClick();
+        activity.findViewById(R.id.btnGroupStatus).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestHosts.waitFor(() -> text(activity, R.id.tvGroupProgress).length() > 0);
     }
 
     @Test
