@@ -40,6 +40,7 @@ public class GroupDetailByCreateActivity extends BaseActivity implements View.On
     private KGGetGroupCreateDetail body;
     String mGroupProductId;
     private MyCountDownTimer myCountDownTimer;
+    private boolean destroyed;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -81,6 +82,7 @@ public class GroupDetailByCreateActivity extends BaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
+        if (body == null && v.getId() != R.id.ivBack) return;
         switch (v.getId()) {
             case R.id.ivBack:
                 finish();
@@ -110,6 +112,7 @@ public class GroupDetailByCreateActivity extends BaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         // Stops ticks from updating views after the activity is gone.
+        destroyed = true;
         stopCountDownTimer();
     }
 
@@ -161,8 +164,9 @@ public class GroupDetailByCreateActivity extends BaseActivity implements View.On
                                 llGroupBuy.setEnabled(false);
                             }
                         }
-                        // A new timer is created after every successful load and ticks once per
-                        // second.
+                        // A new timer is created after every successful load while the activity
+                        // is alive and ticks once per second.
+                        if (destroyed) return;
                         myCountDownTimer = new MyCountDownTimer(sec * 1000, 1000);
                         myCountDownTimer.start();
                     }

@@ -82,6 +82,16 @@ public class GroupDetailByJoinActivityTest {
     }
 
     @Test
+    public void buyingBeforeTheGroupProductHasLoadedDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailByCreateActivity.class)
+                .putExtra(GroupDetailByCreateActivity.PARAMS_GROUP_PRODUCT_ID, "7001");
+        GroupDetailByCreateActivity activity = Robolectric.buildActivity(GroupDetailByCreateActivity.class, intent).create().get();
+        activity.findViewById(R.id.llGroupBuy).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestHosts.waitFor(() -> text(activity, R.id.tvGroupName).length() > 0);
+    }
+
+    @Test
     public void anOrderOnTheItemPageJoinsTheGroupAndItsSeatsFollow() {
         server.sessions.put("join-token", server.list("users").get(0).getAsJsonObject());
         UserManager.getInstance(RuntimeEnvironment.getApplication()).saveUserInfo("13800138000", "join-token", 10001, null, null);
