@@ -21,6 +21,7 @@ public class KGActivity extends BaseActivity {
 
         if (!getIntent().hasExtra(PARAMS_URL)){
             finish();
+            return;
         }
         String url = getIntent().getStringExtra(PARAMS_URL);
         QLinkRouter.getInstance().openUrl(getContext() , url);
