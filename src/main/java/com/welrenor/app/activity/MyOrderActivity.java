@@ -29,7 +29,7 @@ public class MyOrderActivity extends BaseFragmentActivity implements View.OnClic
      */
     public static final String CURRTAB = "currTAB";
     /**
-     * Reassigned in every onCreate and read by showFragment.
+     * Reassigned in every onCreate and cleared in onDestroy when it still belongs to this screen.
      */
     public static FragmentManager fm;
     TextView mTvAll;
@@ -191,7 +191,7 @@ public class MyOrderActivity extends BaseFragmentActivity implements View.OnClic
         // Sets the starting tab. Both setCurrTab and getCurrentFragment read it.
         cuttTab = Integer.valueOf(getIntent().getStringExtra(CURRTAB));
 
-        // Must be set before initTabLineWidth, which reaches showFragment through setCurrTab.
+        // Set before initTabLineWidth runs.
         fm = getSupportFragmentManager();
 
         initView();
@@ -213,6 +213,14 @@ public class MyOrderActivity extends BaseFragmentActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (fm == getSupportFragmentManager()) {
+            fm = null;
+        }
+        super.onDestroy();
     }
 
     /** 默认选中哪个type 的tabview */
@@ -251,7 +259,7 @@ public class MyOrderActivity extends BaseFragmentActivity implements View.OnClic
 
         // replace removes whatever fragment is in flMain. Each call adds a freshly built fragment,
         // so the list loads again.
-        FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.flMain, getCurrentFragment());
 
         if (isBackStack) {
