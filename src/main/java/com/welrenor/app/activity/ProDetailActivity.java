@@ -397,6 +397,8 @@ public class ProDetailActivity extends BaseActivity implements ViewTreeObserver.
                         binding.tvBuy.setText(getLanguages().kg_product_detail_no_coupon);
                         binding.tvBuy.setTextColor(ContextCompat.getColor(getContext(), R.color.md_grey_400));
                     } else {
+                        binding.tvBuy.setEnabled(true);
+                        binding.tvBuy.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.pro_buy_text));
                         binding.tvBuy.setText(getLanguages().kg_product_detail_buy);
                         binding.tvBuyByGroupJoin.setText(getLanguages().kg_group_list_by_join_button);
                     }
