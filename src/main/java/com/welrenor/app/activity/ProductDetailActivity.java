@@ -669,14 +669,15 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                 if (!response.isSuccessful()) {
                     SystemUtil.showErrerMessage(ProductDetailActivity.this, response);
                 } else {
-                    // The field is overwritten even when the new body is null or failed, and later
-                    // clicks read this field.
-                    body = response.body();
-                    if (body == null) {
+                    // The field is replaced only by a successful body, because later clicks read
+                    // this field.
+                    KGGetProductDetailResponse newBody = response.body();
+                    if (newBody == null) {
                         KGToast.makeText(ProductDetailActivity.this, "请求失败!").show();
-                    } else if (!body.IsSucceed()) {
-                        KGToast.makeText(ProductDetailActivity.this, body.getMessage()).show();
+                    } else if (!newBody.IsSucceed()) {
+                        KGToast.makeText(ProductDetailActivity.this, newBody.getMessage()).show();
                     } else {
+                        body = newBody;
                         findViewById(R.id.main).setVisibility(View.VISIBLE);
 
                         llDots.removeAllViews();
@@ -701,7 +702,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
                         // Highlighting the first dot needs llDots to have at least one child,
                         // since onPageSelected reads child 0.
-                        if (pics.size() > 0) {
+                        if (llDots.getChildCount() > 0) {
                             onPageSelected(0);
                         }
                         mProductAdapter.notifyDataSetChanged();

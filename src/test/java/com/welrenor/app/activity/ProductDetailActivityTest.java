@@ -181,6 +181,17 @@ public class ProductDetailActivityTest {
     }
 
     @Test
+    public void anItemTakenOffSaleOnRefreshKeepsTheShownItem() {
+        open(6001);
+        server.list("products").asList().removeIf(product -> product.getAsJsonObject().has("product_id")
+                && product.getAsJsonObject().get("product_id").getAsInt() == 6001);
+        activity.onPullDownToRefresh(null);
+        TestHosts.waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.tvComment).performClick();
+        assertEquals("精彩评论(2)", text(popup(), R.id.tvTitle));
+    }
+
+    @Test
     public void anUnknownItemShowsTheServersMessage() {
         Intent intent = ProductDetailActivity.getIntent(RuntimeEnvironment.getApplication(), 999);
         activity = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
