@@ -293,12 +293,12 @@ public class SplashActivity extends BaseActivity implements MultiplePermissionsL
         try {
             u = new URL(fileurl);
             c = (HttpURLConnection) u.openConnection();
+            in = c.getInputStream();
             File languageFile = new File(LanguageManager.getInstance(this).getLanguageFilePath());
             if (!languageFile.exists()) {
                 languageFile.createNewFile();
             }
             out = new FileOutputStream(languageFile);
-            in = c.getInputStream();
             // Copies in 1024-byte chunks. tmpLength is used only for the log; for example, 2500
             // bytes arrive as reads of 1024, 1024 and 452.
             byte[] b1 = new byte[1024];
@@ -317,6 +317,9 @@ public class SplashActivity extends BaseActivity implements MultiplePermissionsL
             }
             if (out != null) {
                 out.close();
+            }
+            if (c != null) {
+                c.disconnect();
             }
         }
         return false;

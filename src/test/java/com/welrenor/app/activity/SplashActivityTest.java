@@ -35,6 +35,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import android.widget.LinearLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +98,18 @@ public class SplashActivityTest {
         assertEquals(4, tabs.getChildCount());
         assertTrue(((KGTabRadio) tabs.getChildAt(0)).isChecked());
         assertEquals("拼购", ((KGTabRadio) tabs.getChildAt(2)).getBean().getTitle());
+    }
+
+    @Test
+    public void aLanguagePackThatFailsToDownloadLeavesTheStoredOne() throws IOException {
+        GuideHelper.getInstance(app).setGuided();
+        Files.write(new File(LanguageManager.getInstance(app).getLanguageFilePath()).toPath(),
+                "{\"kg_login_succeed\":\"欢迎回来\"}".getBytes(StandardCharsets.UTF_8));
+        server.data.get("config").getAsJsonObject().addProperty("app_language_cdn", "/static/languages_v3.json");
+        startSplash(true);
+        nextStarted();
+        assertTrue(LanguageManager.getInstance(app).reload());
+        assertEquals("欢迎回来", LanguageManager.getInstance(app).getLanguages().kg_login_succeed);
     }
 
     @Test
