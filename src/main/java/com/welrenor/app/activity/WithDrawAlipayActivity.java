@@ -122,6 +122,8 @@ public class WithDrawAlipayActivity extends Activity implements View.OnClickList
                     // back there before redrawing.
                     getIntent().putExtra(PARAMS_BEAN,mBean);
                     initViews();
+                    tvAccount.setText(mBean.getAlipay().getAccount());
+                    tvRealName.setText(mBean.getAlipay().getRealname());
                 }
                 break;
         }
