@@ -45,6 +45,7 @@ public class WithDrawHistoryActivity extends Activity implements View.OnClickLis
             @Override
             public void onFailure(Call<KGUserExchangeLogResponse> call, Throwable t) {
                 lvHistory.onRefreshComplete();
+                if (mPage > 1) mPage--;
                 t.printStackTrace();
                 ToastUtil.makeToast(WithDrawHistoryActivity.this, KGUtils.getErrorMessage(t)).show();
             }
@@ -54,15 +55,18 @@ public class WithDrawHistoryActivity extends Activity implements View.OnClickLis
                 lvHistory.onRefreshComplete();
 
                 if (!response.isSuccessful()) {
+                    if (mPage > 1) mPage--;
                     KGUtils.handleErrorResponse(WithDrawHistoryActivity.this, response);
                     return;
                 }
                 KGUserExchangeLogResponse body = response.body();
                 if (body == null) {
+                    if (mPage > 1) mPage--;
                     ToastUtil.makeToast(WithDrawHistoryActivity.this, "请求失败!").show();
                     return;
                 }
                 if (!body.IsSucceed()) {
+                    if (mPage > 1) mPage--;
                     ToastUtil.makeToast(WithDrawHistoryActivity.this, body.getMessage()).show();
                     return;
                 }
@@ -125,6 +129,7 @@ public class WithDrawHistoryActivity extends Activity implements View.OnClickLis
         // disabled.
         mPage = 1;
         mData.clear();
+        adapter.notifyDataSetChanged();
         lvHistory.setMode(PullToRefreshBase.Mode.BOTH);
         getAlipayExchange();
     }
