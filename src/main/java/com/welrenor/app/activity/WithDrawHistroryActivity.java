@@ -58,6 +58,7 @@ public class WithDrawHistroryActivity extends Activity implements View.OnClickLi
         // Old rows are dropped before page 1 is requested. Load-more is switched back on in case
         // an earlier empty page turned it off.
         mData.clear();
+        adapter.notifyDataSetChanged();
         lvHistory.setMode(PullToRefreshBase.Mode.BOTH);
         getAlipayExchange();
     }
@@ -122,6 +123,9 @@ public class WithDrawHistroryActivity extends Activity implements View.OnClickLi
             @Override
             public void onFailure(Call<KGUserExchangeLogResponse> call, Throwable t) {
                 lvHistory.onRefreshComplete();
+                if (mPage > 1) {
+                    --mPage;
+                }
                 t.printStackTrace();
                 KGToast.makeText(WithDrawHistroryActivity.this, SystemUtil.getErrerMessage(t)).show();
             }
