@@ -40,6 +40,8 @@ public class WithDrawWechatActivity extends Activity implements View.OnClickList
      */
     int mMaxMoney;
 
+    boolean mPosting;
+
     public static final String RESULT_REAL_NAME = "real_name";
     public static final String PARAMS_BEAN = "bean";
 
@@ -124,9 +126,15 @@ public class WithDrawWechatActivity extends Activity implements View.OnClickList
             KGToast.makeText(WithDrawWechatActivity.this, "请输入提现金额").show();
             return;
         }
-        // The amount must be a whole number. Integer.valueOf throws on anything else, including
-        // decimals.
-        int money = Integer.valueOf(strMoney);
+        // The amount must be a whole number. Anything else, decimals included, is refused with a
+        // toast.
+        int money;
+        try {
+            money = Integer.valueOf(strMoney);
+        } catch (NumberFormatException e) {
+            KGToast.makeText(WithDrawWechatActivity.this, "请输入整数金额").show();
+            return;
+        }
         if (money > mMaxMoney) {
             KGToast.makeText(WithDrawWechatActivity.this, String.format(Locale.getDefault(),
                     "您本次最多可提现 %d元", mMaxMoney)).show();
@@ -137,9 +145,14 @@ public class WithDrawWechatActivity extends Activity implements View.OnClickList
 
 
     void postWithdrawWechat(int money, final String realname, String safe_code) {
+        if (mPosting) {
+            return;
+        }
+        mPosting = true;
         KGAPI.getAPI().withdrawWechat(money, realname, safe_code).enqueue(new Callback<KGWithdrawByWechatResponse>() {
             @Override
             public void onResponse(final Call<KGWithdrawByWechatResponse> call, final Response<KGWithdrawByWechatResponse> response) {
+                mPosting = false;
                 // Non-2xx responses go to the shared error display. A 2xx with no body or a failed
                 // flag only shows a toast and keeps the form open.
                 if (response.isSuccessful()) {
@@ -163,6 +176,7 @@ public class WithDrawWechatActivity extends Activity implements View.OnClickList
             @Override
             public void onFailure(final Call<KGWithdrawByWechatResponse> call, final Throwable t) {
                 // Covers network and conversion errors, where no response exists.
+                mPosting = false;
                 t.printStackTrace();
                 KGToast.makeText(WithDrawWechatActivity.this, SystemUtil.getErrerMessage(t)).show();
             }

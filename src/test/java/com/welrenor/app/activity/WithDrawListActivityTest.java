@@ -23,9 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawListActivityTest {
 
-    @Test
-    public void theOlderWithdrawScreensWithdrawWithinTheWholeBalance() {
-        JsonObject user = TestLogins.login(TestLogins.fresh(), "13800138000");
+    /** The older withdraw list, started as its caller starts it. */
+    private static WithDrawListActivity openList() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         WithDrawListActivity.start(caller, 7);
         TestHosts.waitFor(() -> {
@@ -36,7 +35,13 @@ public class WithDrawListActivityTest {
             return false;
         });
         Intent listIntent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        WithDrawListActivity list = Robolectric.buildActivity(WithDrawListActivity.class, listIntent).setup().get();
+        return Robolectric.buildActivity(WithDrawListActivity.class, listIntent).setup().get();
+    }
+
+    @Test
+    public void theOlderWithdrawScreensWithdrawWithinTheWholeBalance() {
+        JsonObject user = TestLogins.login(TestLogins.fresh(), "13800138000");
+        WithDrawListActivity list = openList();
 
         list.findViewById(R.id.tvAlipay).performClick();
         Intent alipayIntent = shadowOf(list).getNextStartedActivityForResult().intent;
@@ -56,6 +61,27 @@ public class WithDrawListActivityTest {
 
         shadowOf(list).receiveResult(alipayIntent, Activity.RESULT_OK, null);
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+    }
+
+    @Test
+    public void theOlderWechatScreenRefusesADecimalAmountAndWithdrawsOnceForADoubleTap() {
+        JsonObject user = TestLogins.login(TestLogins.fresh(), "13800138000");
+        WithDrawListActivity list = openList();
+        list.findViewById(R.id.tvWeChat).performClick();
+        Intent wechatIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        WithDrawWechatActivity wechat = Robolectric.buildActivity(WithDrawWechatActivity.class, wechatIntent).setup().get();
+        ((EditText) wechat.findViewById(R.id.txtSafeCode)).setText("860321");
+        ((EditText) wechat.findViewById(R.id.txtRealName)).setText("张三");
+        EditText money = wechat.findViewById(R.id.txtMoney);
+        money.setText("10.5");
+        wechat.findViewById(R.id.btnWithdraw).performClick();
+        assertEquals("请输入整数金额", ShadowToast.getTextOfLatestToast());
+        money.setText("20");
+        wechat.findViewById(R.id.btnWithdraw).performClick();
+        wechat.findViewById(R.id.btnWithdraw).performClick();
+        TestHosts.waitFor(wechat::isFinishing);
+        TestHosts.settle();
+        assertEquals("108.5", user.get("balance").getAsString());
     }
 
     @Test
