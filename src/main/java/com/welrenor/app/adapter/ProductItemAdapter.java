@@ -107,7 +107,7 @@ public class ProductItemAdapter extends ViewHolerAdapter<ProductItemViewHolder> 
         // fraction can be sized separately. For example, price "29.9" and rebate "10" give
         // "19.90", which becomes "19" and ".90". Non-numeric price or rebate text makes
         // Float.valueOf throw.
-        String price = String.format(Locale.getDefault(), "%.02f",
+        String price = String.format(Locale.US, "%.02f",
                 (Float.valueOf(dataBean.getPrice()) - Float.valueOf(dataBean.getRebate_amount())));
         int n = price.lastIndexOf(".");
         // When the formatted text holds no ".", the whole string goes in the first view and ".00"

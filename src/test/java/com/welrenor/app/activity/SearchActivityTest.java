@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -160,6 +161,18 @@ public class SearchActivityTest {
         pullUp(list);
         TestHosts.waitFor(() -> list.getRefreshableView().getAdapter().getCount() == 13 + 2);
         assertEquals("羊毛围巾", titles(sale, R.id.lv_product).get(12));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void pricesKeepTheirPointWhereTheLocaleWritesAComma() {
+        Intent today = new Intent(RuntimeEnvironment.getApplication(), ProductSaleActivity.class).putExtra("sale_id", "today");
+        ProductSaleActivity sale = Robolectric.buildActivity(ProductSaleActivity.class, today).setup().get();
+        titles(sale, R.id.lv_product);
+        ListView list = ((PullToRefreshListView) sale.findViewById(R.id.lv_product)).getRefreshableView();
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("11", ((TextView) row.findViewById(R.id.tvProductPrice1)).getText().toString());
+        assertEquals(".90", ((TextView) row.findViewById(R.id.tvProductPrice2)).getText().toString());
     }
 
     @Test
