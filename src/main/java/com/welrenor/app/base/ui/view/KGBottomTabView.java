@@ -104,7 +104,7 @@ public class KGBottomTabView extends LinearLayout {
         } else {
             url = mBean.getImage_name();
         }
-        if (url.startsWith("http://")) {
+        if (url.startsWith("http://") || url.startsWith("https://")) {
             GlideUtils.display(getContext(), ivIcon, url);
         } else {
             ivIcon.setImageResource(getResId(url));
