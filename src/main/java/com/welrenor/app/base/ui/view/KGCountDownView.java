@@ -73,8 +73,8 @@ public class KGCountDownView extends LinearLayout {
     }
 
     /**
-     * Both times use yyyy-MM-dd HH:mm:ss. This resets the elapsed count but neither starts nor
-     * stops ticking; that follows attach state.
+     * Both times use yyyy-MM-dd HH:mm:ss. This resets the elapsed count and, while playing,
+     * restarts the tick; whether it ticks follows attach state.
      */
     public void bind(String startTime, String endTime, boolean isHideDay) {
         this.isHideDay = isHideDay;
@@ -85,6 +85,10 @@ public class KGCountDownView extends LinearLayout {
         mTickCount = 0;
         interval = s / 1000;
         setTimeData(s);
+        if (isPlaying) {
+            mHandler.removeCallbacks(playTask);
+            mHandler.postDelayed(playTask, 1000L);
+        }
     }
 
     /**
