@@ -16,11 +16,15 @@ import com.welrenor.app.bigou.module.muti.KGMutiCategoryActivity;
 import com.welrenor.app.common.extension.router.RouterUtils;
 import com.welrenor.app.pingou.PinGouTest;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class BiGouTest {
@@ -55,5 +59,23 @@ public class BiGouTest {
         screen = Robolectric.buildActivity(KGMutiCategoryActivity.class, TestHosts.nextStarted(app)).setup().get();
         PinGouTest.find(screen.getWindow().getDecorView(), "家电");
         assertEquals("咖购", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void categoriesComeAfterTheScreenWasLeftWhileLoading() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestHosts.pointAtStubServer();
+        TestScheduler io = new TestScheduler(); // holds the request until the user is back
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            Router.build("welrenor://KGMultiCategoryVC?exparams={\"theme\":\"bigou\"}").go(app);
+            ActivityController<KGMutiCategoryActivity> screen = Robolectric.buildActivity(KGMutiCategoryActivity.class, TestHosts.nextStarted(app)).setup();
+            screen.pause().stop(); // the user switches away before the categories came
+            screen.restart().start().resume();
+            io.triggerActions();
+            PinGouTest.find(screen.get().getWindow().getDecorView(), "家电");
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

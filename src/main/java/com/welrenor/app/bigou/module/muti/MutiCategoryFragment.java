@@ -83,7 +83,7 @@ public class MutiCategoryFragment extends BaseFragment {
 
         BGHttpService.getBGProducts(exparams)
                 .compose(RxSchedulers.<KGBGProductListResponse>compose())
-                .compose(this.<KGBGProductListResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGBGProductListResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGBGProductListResponse>() {
                     @Override
                     protected void success(KGBGProductListResponse response) {
