@@ -28,7 +28,7 @@ public class HeaderParams {
     /**
      * A random id made on first use and kept for the install.
      */
-    public static String getUUID() {
+    public static synchronized String getUUID() {
         String uuid = SPUtils.getInstance().getString("uuid");
         if (uuid.isEmpty()) {
             uuid = UUID.randomUUID().toString();
