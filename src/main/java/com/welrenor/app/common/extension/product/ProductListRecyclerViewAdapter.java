@@ -10,7 +10,6 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -70,6 +69,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity, int viewType) {
+        baseViewHolder.getConvertView().setVisibility(View.VISIBLE);
         if (viewType == 1) {
             convertViewType1(baseViewHolder, indexDataEntity);
         } else if (viewType == 2) {
@@ -220,10 +220,10 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
      */
     private void convertViewType1(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType1Bean productType1Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType1Bean.class);
-        // When the payload does not yield a bean, the row's children are removed and nothing is
-        // bound. Every binder below follows the same rule.
+        // When the payload does not yield a bean, the row is hidden and nothing is bound. Every
+        // binder below follows the same rule.
         if (EmptyUtils.isEmpty(productType1Bean)) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
 
@@ -285,7 +285,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType2(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType2Bean productType2Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType2Bean.class);
         if (EmptyUtils.isEmpty(productType2Bean)) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         ImageView ivImg = (ImageView) baseViewHolder.getView(R.id.iv_img);
@@ -342,7 +342,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType3(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType3Bean productType3Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType3Bean.class);
         if (EmptyUtils.isEmpty(productType3Bean)) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         ImageView ivImg = (ImageView) baseViewHolder.getView(R.id.iv_img);
@@ -402,9 +402,9 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
      */
     private void convertViewType4(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType4Bean productType4Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType4Bean.class);
-        // A banner with no images is treated like a missing bean, and the row is emptied.
+        // A banner with no images is treated like a missing bean, and the row is hidden.
         if (EmptyUtils.isEmpty(productType4Bean) || EmptyUtils.isEmpty(productType4Bean.getImages())) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         // The list is final because both banner listeners index it with the banner's current
@@ -440,7 +440,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType5(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType5Bean productType5Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType5Bean.class);
         if (EmptyUtils.isEmpty(productType5Bean) || EmptyUtils.isEmpty(productType5Bean.getItems())) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         List<ColumnItemEntity> items = productType5Bean.getItems();
@@ -485,7 +485,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType6(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType6Bean productType6Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType6Bean.class);
         if (EmptyUtils.isEmpty(productType6Bean) || EmptyUtils.isEmpty(productType6Bean.getItems())) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         List<ColumnItemEntity> items = productType6Bean.getItems();
@@ -554,7 +554,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType7(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType7Bean productType7Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType7Bean.class);
         if (EmptyUtils.isEmpty(productType7Bean) || EmptyUtils.isEmpty(productType7Bean.getItems())) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         // The list is final because the click listener looks up the clicked position in it.
@@ -584,7 +584,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType8(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType8Bean productType8Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType8Bean.class);
         if (EmptyUtils.isEmpty(productType8Bean) || EmptyUtils.isEmpty(productType8Bean.getItems())) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         List<ColumnItemEntity> items = productType8Bean.getItems();
@@ -651,7 +651,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType9(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType9Bean productType9Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType9Bean.class);
         if (EmptyUtils.isEmpty(productType9Bean) || EmptyUtils.isEmpty(productType9Bean.getItems())) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         List<ColumnItemEntity> items = productType9Bean.getItems();
@@ -739,7 +739,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType11(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType11Bean productType11Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType11Bean.class);
         if (EmptyUtils.isEmpty(productType11Bean)) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         TextView tvTitle = (TextView) baseViewHolder.getView(R.id.tv_title);
@@ -757,7 +757,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType12(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType12Bean productType12Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType12Bean.class);
         if (EmptyUtils.isEmpty(productType12Bean)) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         ImageView ivImg = (ImageView) baseViewHolder.getView(R.id.iv_img);
@@ -788,7 +788,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType13(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType13Bean productType13Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType13Bean.class);
         if (EmptyUtils.isEmpty(productType13Bean)) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         TextView tvTitle = (TextView) baseViewHolder.getView(R.id.tv_title);
@@ -817,7 +817,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType14(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType14Bean productType14Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType14Bean.class);
         if (EmptyUtils.isEmpty(productType14Bean)) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         TextView tvTitle = (TextView) baseViewHolder.getView(R.id.tv_title);
@@ -838,7 +838,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType15(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType15Bean productType15Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType15Bean.class);
         if (EmptyUtils.isEmpty(productType15Bean)) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         ImageView ivImg = (ImageView) baseViewHolder.getView(R.id.iv_img);
@@ -879,7 +879,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType16(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType16Bean productType16Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType16Bean.class);
         if (EmptyUtils.isEmpty(productType16Bean) || EmptyUtils.isEmpty(productType16Bean.getItems())) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         // The list is final because the click listener looks up the clicked position in it.
@@ -927,7 +927,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
     private void convertViewType20(BaseViewHolder baseViewHolder, IndexDataEntity indexDataEntity) {
         ProductType20Bean productType20Bean = GsonUtils.convertBean(indexDataEntity.getData(), ProductType20Bean.class);
         if (EmptyUtils.isEmpty(productType20Bean) || EmptyUtils.isEmpty(productType20Bean.getItems())) {
-            ((ViewGroup) baseViewHolder.getConvertView()).removeAllViews();
+            baseViewHolder.getConvertView().setVisibility(View.GONE);
             return;
         }
         List<ColumnItemEntity> items = productType20Bean.getItems();
