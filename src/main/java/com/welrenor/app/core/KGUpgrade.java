@@ -20,8 +20,10 @@ import com.welrenor.app.net.resp.KGGetVersionResponse;
 import com.welrenor.app.utils.SystemUtil;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -242,6 +244,16 @@ public class KGUpgrade implements Handler.Callback {
         mContext.startActivity(intent);
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     /**
      * Returns null when external storage is not mounted; network and I/O errors propagate to the
      * caller.
@@ -252,30 +264,40 @@ public class KGUpgrade implements Handler.Callback {
                 Environment.MEDIA_MOUNTED)) {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setConnectTimeout(5000);
-            //获取到文件的大小
-            final int max = conn.getContentLength();
-            InputStream is = conn.getInputStream();
-            // The file takes the last path segment of the URL as its name, e.g. a path ending in
-            // /apk/app.apk is saved as app.apk in the external storage root.
-            File file = new File(Environment.getExternalStorageDirectory(), new File(path).getName());
-            FileOutputStream fos = new FileOutputStream(file);
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                conn.setConnectTimeout(5000);
+                //获取到文件的大小
+                final int max = conn.getContentLength();
+                is = conn.getInputStream();
+                // The file takes the last path segment of the URL as its name, e.g. a path ending in
+                // /apk/app.apk is saved as app.apk in the external storage root.
+                File file = new File(Environment.getExternalStorageDirectory(), new File(path).getName());
+                fos = new FileOutputStream(file);
 
-            BufferedInputStream bis = new BufferedInputStream(is);
+                BufferedInputStream bis = new BufferedInputStream(is);
 
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-                total += len;
-                //获取当前下载量
-                mHanlder.sendMessage(mHanlder.obtainMessage(MSG_PROCESS, (int) (((float) total / max) * 100)));
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                    total += len;
+                    //获取当前下载量
+                    if (max > 0) {
+                        mHanlder.sendMessage(mHanlder.obtainMessage(MSG_PROCESS, (int) (((float) total / max) * 100)));
+                    }
+                }
+                fos.close();
+                bis.close();
+                is.close();
+                return file;
+            } finally {
+                closeQuietly(fos);
+                closeQuietly(is);
+                conn.disconnect();
             }
-            fos.close();
-            bis.close();
-            is.close();
-            return file;
         } else {
             return null;
         }
