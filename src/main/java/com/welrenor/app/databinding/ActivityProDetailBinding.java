@@ -122,6 +122,9 @@ public class ActivityProDetailBinding extends ViewDataBinding {
 
     public void setPlanType(String planType) {
         this.planType = planType;
+        if (body != null) {
+            pintuanRuleWebView.setVisibility("pintuan".equals(planType) ? View.VISIBLE : View.GONE);
+        }
         showButtons();
     }
 
