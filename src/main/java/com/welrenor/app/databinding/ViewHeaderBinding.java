@@ -1,6 +1,7 @@
 package com.welrenor.app.databinding;
 
 import android.databinding.ViewDataBinding;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -62,7 +63,8 @@ public class ViewHeaderBinding extends ViewDataBinding {
     private static void show(TextView view, FlowInletItemBean inlet) {
         view.setVisibility(inlet == null ? View.GONE : View.VISIBLE);
         if (inlet != null) {
-            view.setText(inlet.getTitle() + "\n" + inlet.getSubtitle());
+            view.setText(TextUtils.isEmpty(inlet.getSubtitle()) ? inlet.getTitle()
+                    : inlet.getTitle() + "\n" + inlet.getSubtitle());
         }
     }
 }
