@@ -67,6 +67,7 @@ public class GroupListByCreateFragment extends BaseFragment implements GroupList
         lvGroup.setAdapter(mAdapter);
         lvGroup.setOnRefreshListener(this);
         lvGroup.setOnItemClickListener(this);
+        mIsExists = false;
         getGroupList();
     }
 
@@ -74,8 +75,7 @@ public class GroupListByCreateFragment extends BaseFragment implements GroupList
     public void onDestroyView() {
         super.onDestroyView();
         if (myCountDownTimeThread != null){
-            // mIsExists is never cleared, so once set it stops every tick thread of this fragment,
-            // including any started later.
+            // mIsExists stops every tick thread of this fragment until the view is created again.
             mIsExists = true;
             myCountDownTimeThread = null;
         }
@@ -100,6 +100,7 @@ public class GroupListByCreateFragment extends BaseFragment implements GroupList
         mPage = 1;
         // The list is emptied before the request, so it stays empty if page 1 fails.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         lvGroup.setMode(PullToRefreshBase.Mode.BOTH);
         getGroupList();
 
@@ -113,6 +114,7 @@ public class GroupListByCreateFragment extends BaseFragment implements GroupList
         getGroupList();
     }
     public void getGroupList(){
+        final int page = mPage;
         Call<KGGetGroupListResponse> call = KGAPI.getAPI().getGroupListByCreate(mPage, LIMIT);
         call.enqueue(new Callback<KGGetGroupListResponse>() {
             @Override
@@ -121,15 +123,18 @@ public class GroupListByCreateFragment extends BaseFragment implements GroupList
                 lvGroup.onRefreshComplete();
                 if (!response.isSuccessful()) {
                     SystemUtil.showErrerMessage(getContext(), response);
+                    if (mPage == page && page > 1) mPage--;
                     return;
                 }
                 KGGetGroupListResponse listResponse = response.body();
                 if (listResponse == null) {
                     KGToast.makeText(getContext(), "请求失败!").show();
+                    if (mPage == page && page > 1) mPage--;
                     return;
                 }
                 if (!listResponse.IsSucceed()) {
                     KGToast.makeText(getContext(), listResponse.getMessage()).show();
+                    if (mPage == page && page > 1) mPage--;
                     return;
                 }
                 List<KGGetGroupListResponse.PayloadBean.DataBean>data = listResponse.getPayload().getData();
@@ -155,20 +160,21 @@ public class GroupListByCreateFragment extends BaseFragment implements GroupList
                 lvGroup.onRefreshComplete();
                 t.printStackTrace();
                 KGToast.makeText(getContext(), SystemUtil.getErrerMessage(t)).show();
+                if (mPage == page && page > 1) mPage--;
             }
         });
     }
 
     /**
-     * Posts an empty message every second until mIsExists is set; an interrupt is only logged and
-     * the loop goes on.
+     * Posts an empty message every second until mIsExists is set or a newer thread replaces it; an
+     * interrupt is only logged and the loop goes on.
      */
     public class MyCountDownTimeThread extends Thread {
         @Override
         public void run() {
             super.run();
             while (true){
-                if (mIsExists)break;
+                if (mIsExists || myCountDownTimeThread != this)break;
                 mHandler.sendEmptyMessage(0);
                 try {
                     Thread.sleep(1000);
