@@ -65,6 +65,7 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mIsExists = true;
         if(myCountDownTimeThread != null) {
             // The flag is never reset, so after this every tick thread of this fragment exits,
             // even one started by a late response.
@@ -96,6 +97,7 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
         mPage = 1; /*** refresh page to 1 ***/
         // Cleared before the request goes out, so a failed reload leaves the list empty.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         lvGroup.setMode(PullToRefreshBase.Mode.BOTH);
         getGroupList();
     }
@@ -142,14 +144,17 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
                 mAdapter.notifyDataSetChanged();
 
                 /****Start count down*******/
-                myCountDownTimeThread = new MyCountDownTimeThread();
-                myCountDownTimeThread.start();
+                if (myCountDownTimeThread == null) {
+                    myCountDownTimeThread = new MyCountDownTimeThread();
+                    myCountDownTimeThread.start();
+                }
 
             }
 
             @Override
             public void onFailure(Call<KGGetGroupListByJoinResponse> call, Throwable t) {
                 lvGroup.onRefreshComplete();
+                if (mPage > 1) mPage--;
                 t.printStackTrace();
                 KGToast.makeText(getContext(), SystemUtil.getErrerMessage(t)).show();
             }
