@@ -111,6 +111,7 @@ public class OrderByHistoryFragment extends BaseFragment implements PullToRefres
         // replaces.
         page = 1;
         mData.clear();
+        adapter.notifyDataSetChanged();
         getWaitOrderList();
     }
 
@@ -123,6 +124,12 @@ public class OrderByHistoryFragment extends BaseFragment implements PullToRefres
     }
 
 
+    private void restorePage() {
+        if (page > 1) {
+            page -= 1;
+        }
+    }
+
     private void getWaitOrderList() {
 
         KGAPI.getAPI().getHistoryOrder(page, limit).enqueue(new Callback<KGWaitOrderListResponse>() {
@@ -132,16 +139,19 @@ public class OrderByHistoryFragment extends BaseFragment implements PullToRefres
                 // response is an error.
                 lvOrder.onRefreshComplete();
                 if (!response.isSuccessful()) {
+                    restorePage();
                     SystemUtil.showErrerMessage(getContext(), response);
                     return;
                 }
 
                 KGWaitOrderListResponse resp = response.body();
                 if (resp == null) {
+                    restorePage();
                     KGToast.makeText(getContext(), "请求失败!").show();
                     return;
                 }
                 if (!resp.IsSucceed()) {
+                    restorePage();
                     KGToast.makeText(getContext(), resp.getMessage()).show();
                     return;
                 }
@@ -155,6 +165,7 @@ public class OrderByHistoryFragment extends BaseFragment implements PullToRefres
             @Override
             public void onFailure(Call<KGWaitOrderListResponse> call, Throwable t) {
                 lvOrder.onRefreshComplete();
+                restorePage();
                 t.printStackTrace();
                 KGToast.makeText(getContext(), SystemUtil.getErrerMessage(t)).show();
             }
