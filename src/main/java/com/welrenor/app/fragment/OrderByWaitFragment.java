@@ -120,6 +120,7 @@ public class OrderByWaitFragment extends BaseFragment implements OrderWaitAdapte
         page = 1;
         // Clear before fetching because getWaitOrderList only appends to mData.
         mData.clear();
+        adapter.notifyDataSetChanged();
         getWaitOrderList();
     }
 
@@ -153,16 +154,19 @@ public class OrderByWaitFragment extends BaseFragment implements OrderWaitAdapte
             public void onResponse(Call<KGWaitOrderListResponse> call, Response<KGWaitOrderListResponse> response) {
                 lvOrder.onRefreshComplete();
                 if (!response.isSuccessful()) {
+                    if (page > 1) page -= 1;
                     SystemUtil.showErrerMessage(getContext(), response);
                     return;
                 }
 
                 KGWaitOrderListResponse resp = response.body();
                 if (resp == null) {
+                    if (page > 1) page -= 1;
                     KGToast.makeText(getContext(), "请求失败!").show();
                     return;
                 }
                 if (!resp.IsSucceed()) {
+                    if (page > 1) page -= 1;
                     KGToast.makeText(getContext(), resp.getMessage()).show();
                     return;
                 }
@@ -175,6 +179,7 @@ public class OrderByWaitFragment extends BaseFragment implements OrderWaitAdapte
             @Override
             public void onFailure(Call<KGWaitOrderListResponse> call, Throwable t) {
                 lvOrder.onRefreshComplete();
+                if (page > 1) page -= 1;
                 t.printStackTrace();
                 KGToast.makeText(getContext(), SystemUtil.getErrerMessage(t)).show();
             }
@@ -214,6 +219,7 @@ public class OrderByWaitFragment extends BaseFragment implements OrderWaitAdapte
                 // the earlier pages.
                 page =1 ;
                 mData.clear();
+                adapter.notifyDataSetChanged();
                 getWaitOrderList();
             }
 
