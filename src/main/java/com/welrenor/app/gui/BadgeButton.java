@@ -52,9 +52,9 @@ public final class BadgeButton extends TextView {
     public BadgeButton setTopDrawable(final Drawable d) {
         // Bounds a caller already set are kept. A null drawable just clears the top slot.
         if (d != null && d.getBounds().isEmpty()) {
-            // The bounds become a square sized by the intrinsic height. For example, an intrinsic
-            // height of 48 gives (0, 0, 48, 48).
-            d.setBounds(0, 0, d.getIntrinsicHeight(), d.getIntrinsicHeight());
+            // The bounds become the intrinsic size. For example, an intrinsic width of 32 and
+            // height of 48 give (0, 0, 32, 48).
+            d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
         }
         Drawable[] ds = getCompoundDrawables();
         // The left, right and bottom drawables are kept as they are.
@@ -89,8 +89,9 @@ public final class BadgeButton extends TextView {
      * @return This instance.
      */
     public BadgeButton setBadgeVisible(final boolean s) {
-        // Nothing is invalidated here, so the change shows at the next redraw.
+        // postInvalidate also works off the UI thread and redraws the badge state.
         badge.setVisible(s);
+        postInvalidate();
         return this;
     }
 
