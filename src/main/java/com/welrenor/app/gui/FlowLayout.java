@@ -86,7 +86,7 @@ public class FlowLayout extends ViewGroup {
 
         // Spacing goes only between rows: n rows give n-1 gaps. For example, 3 rows with 8 px
         // spacing add 16. The float sum is truncated to int.
-        height += (rows.size() - 1) * verticalSpacing;
+        height += Math.max(0, rows.size() - 1) * verticalSpacing;
 
         setMeasuredDimension(width, height);
     }
