@@ -49,9 +49,8 @@ public class KGRadioButton extends RadioButton {
 
     void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            // Each size is multiplied by the density and rounded by adding 0.5 before truncation.
-            // For example, 20 at density 2.0 gives 40.5, which becomes 40.
-            float scale = context.getResources().getDisplayMetrics().density;
+            // Each size is already in pixels and is rounded by adding 0.5 before truncation.
+            // For example, 40.5 becomes 40.
             TypedArray a = context.obtainStyledAttributes(
                     attrs, R.styleable.PengRadioButton);
             // Only attributes present in the set are visited, so sizes that are not given stay 0.
@@ -60,28 +59,28 @@ public class KGRadioButton extends RadioButton {
                 int attr = a.getIndex(i);
                 switch (attr) {
                     case R.styleable.PengRadioButton_top_width:
-                        topWidth = (int) (a.getDimension(attr, 20) * scale + .5f);
+                        topWidth = (int) (a.getDimension(attr, 20) + .5f);
                         break;
                     case R.styleable.PengRadioButton_top_height:
-                        topHeight = (int) (a.getDimension(attr, 20) * scale + .5f);
+                        topHeight = (int) (a.getDimension(attr, 20) + .5f);
                         break;
                     case R.styleable.PengRadioButton_bottom_width:
-                        bottomWidth = (int) (a.getDimension(attr, 20) * scale + .5f);
+                        bottomWidth = (int) (a.getDimension(attr, 20) + .5f);
                         break;
                     case R.styleable.PengRadioButton_bottom_height:
-                        bottomHeight = (int) (a.getDimension(attr, 20) * scale + .5f);
+                        bottomHeight = (int) (a.getDimension(attr, 20) + .5f);
                         break;
                     case R.styleable.PengRadioButton_right_width:
-                        rightWidth = (int) (a.getDimension(attr, 20) * scale + .5f);
+                        rightWidth = (int) (a.getDimension(attr, 20) + .5f);
                         break;
                     case R.styleable.PengRadioButton_right_height:
-                        rightHeight = (int) (a.getDimension(attr, 20) * scale + .5f);
+                        rightHeight = (int) (a.getDimension(attr, 20) + .5f);
                         break;
                     case R.styleable.PengRadioButton_left_width:
-                        leftWidth = (int) (a.getDimension(attr, 20) * scale + .5f);
+                        leftWidth = (int) (a.getDimension(attr, 20) + .5f);
                         break;
                     case R.styleable.PengRadioButton_left_height:
-                        leftHeight = (int) (a.getDimension(attr, 20) * scale + .5f);
+                        leftHeight = (int) (a.getDimension(attr, 20) + .5f);
                         break;
                     case R.styleable.PengRadioButton_top_drawable:
                         topDrawable = a.getDrawable(attr);
@@ -103,7 +102,11 @@ public class KGRadioButton extends RadioButton {
 
             // Runs after the loop so every size field is filled before the override below computes
             // bounds.
-            setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable);
+            Drawable[] current = getCompoundDrawables();
+            setCompoundDrawablesWithIntrinsicBounds(leftDrawable != null ? leftDrawable : current[0],
+                    topDrawable != null ? topDrawable : current[1],
+                    rightDrawable != null ? rightDrawable : current[2],
+                    bottomDrawable != null ? bottomDrawable : current[3]);
         }
 
     }
