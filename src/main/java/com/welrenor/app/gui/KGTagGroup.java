@@ -65,8 +65,8 @@ public class KGTagGroup extends ViewGroup {
     }
 
     /**
-     * Also controls when y advances on a wrap in layoutChildren; it applies at the next measure
-     * pass.
+     * Also sets the gap added to y on a wrap in layoutChildren when positive; it applies at the
+     * next measure pass.
      */
     public void setSecondBorderVer(int gap) {
         this.secondRowGap = gap;
@@ -139,8 +139,8 @@ public class KGTagGroup extends ViewGroup {
                 if (i == 0 && secondRowGap <= 0) {
                     y += firstRowGap + cH;
                 }
-                if (i > 0 && secondRowGap > 0) {
-                    y += secondRowGap + cH;
+                if (i > 0) {
+                    y += (secondRowGap > 0 ? secondRowGap : firstRowGap) + cH;
                 }
 
                 // Each child's top is y minus its own height, so children of different heights in
