@@ -89,9 +89,14 @@ public class KGTagGroupOld extends View {
             left += padding; // axis x
             int w = bound.width() + padding * 2;
             int h = bound.height() + padding * 2;
-            // Row spacing uses the current tag's text height. With padding 3 and a text height of
-            // 20, row 1 starts at 20 + 2 × 3 = 26.
-            top = row * bound.height() + (row + 1) * padding; // axis y
+            // Move to the next row before drawing when the box would cross the right edge.
+            if (left + w > canvas.getWidth() && left > padding) {
+                row++;
+                left = padding;
+            }
+            // Row spacing uses the current tag's box height. With padding 3 and a text height of
+            // 20, row 1 starts at 26 + 3 + 3 = 32.
+            top = row * (h + padding) + padding; // axis y
             oval = new RectF(left, top, left + w, top + h);
 
             // background
@@ -114,16 +119,7 @@ public class KGTagGroupOld extends View {
             canvas.drawText(tag.text, x, y, paint);
 
             // Calculate starting point of next element
-            if (left + w < canvas.getWidth()) {
-                left += oval.width();
-
-            } else {
-                // The tag that crossed the width is already drawn; only the next one starts a new
-                // row, at x = padding.
-                row++;
-                left = 0;
-
-            }
+            left += oval.width();
 
         }
 
