@@ -145,7 +145,7 @@ public class KGTypeGroup extends ViewGroup {
                 y = viewHeight + viewBorder;
             }
             if (x + leftOffset + viewBorder > containerWidth) {
-                if (i == 0 && secondBorderVer <= 0) {
+                if (secondBorderVer <= 0) {
                     y += topBorder + viewHeight;
                 }
                 if (i > 0 && secondBorderVer > 0) {

@@ -103,6 +103,19 @@ public class ProDetailActivityTest {
     }
 
     @Test
+    public void tagsThatDoNotFitInTheRowGoOnTheNextRow() {
+        open("plan_id=101");
+        ViewGroup tags = activity.findViewById(R.id.tagsView);
+        View first = tags.getChildAt(0);
+        View second = tags.getChildAt(1);
+        // a row narrower than both tags with the gap between them
+        int width = first.getMeasuredWidth() + second.getMeasuredWidth();
+        tags.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(0, second.getLeft());
+        assertTrue(second.getTop() >= first.getBottom());
+    }
+
+    @Test
     public void productNotStartedCountsDownToItsStartAndOffersTheReminder() {
         open("spm_Id=100&plan_id=102&plan_type=fanxian");
         assertEquals("即将开抢", text(R.id.statusText));
