@@ -17,14 +17,14 @@ public class KGJSResponse<T> {
     }
 
     /**
-     * Each call builds a new Gson and writes the JSON to both stdout and logcat, so calling it
+     * Each call builds a new Gson and writes the response id and status to both stdout and logcat, so calling it
      * repeatedly repeats that output.
      */
     @Override
     public String toString() {
         String responseJson = new Gson().toJson(this);
-        System.out.println("Response Json:" + responseJson);
-        Log.e("Response Json",responseJson);
+        System.out.println("Response Json: id=" + responseId + " status=" + status);
+        Log.e("Response Json", "id=" + responseId + " status=" + status);
         return responseJson;
     }
 }
