@@ -180,6 +180,7 @@ public class BindPhoneFragment extends BaseFragment {
     private void countDownValidate() {
         // 每次发送都重新开始计时
         mTickCount = 0;
+        final int generation = ++mCountDownGeneration;
         //60s后可重新获取
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -187,6 +188,9 @@ public class BindPhoneFragment extends BaseFragment {
                 // The first tick at 1s shows 59s and the 60th tick at 60s shows 0s. The 61st tick
                 // at 61s re-enables the button, so the button stays clickable during the first
                 // second.
+                if (generation != mCountDownGeneration) {
+                    return;
+                }
                 if (mTickCount++ < RETRY_GET_VCODE) {
                     tvGetValidateCode.setText("发送中 " + (RETRY_GET_VCODE - mTickCount) + "s");
                     tvGetValidateCode.setEnabled(false);
@@ -200,6 +204,7 @@ public class BindPhoneFragment extends BaseFragment {
     }
 
     private int mTickCount = 0;
+    private int mCountDownGeneration = 0;
 
     private boolean checkBindPhoneInput() {
         boolean isSuccess = false;
