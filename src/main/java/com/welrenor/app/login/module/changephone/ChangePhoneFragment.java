@@ -37,6 +37,7 @@ public class ChangePhoneFragment extends BaseFragment {
      */
     private static final int RETRY_GET_VCODE = 60;
     private int mTickCount = 0;
+    private int mCountDownId = 0;
     private WeekHandler mHandler;
     private KGLoadingDialog loadingDialog;
 
@@ -124,7 +125,9 @@ public class ChangePhoneFragment extends BaseFragment {
                             if (response.getPayload() != null) {
                                 TextSMSBean bean = response.getPayload();
                                 fillValidateView(bean);
-                                countDownValidate();
+                                if (bean.getCaptcha_status() == 1) {
+                                    countDownValidate();
+                                }
                             }
                         }
 
@@ -163,9 +166,13 @@ public class ChangePhoneFragment extends BaseFragment {
     private void countDownValidate() {
         // Reset so that each successful send restarts the count from the full 60.
         mTickCount = 0;
+        final int countDownId = ++mCountDownId;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (countDownId != mCountDownId) {
+                    return;
+                }
                 // Post-increment: the first tick (after 1 s) compares 0 and shows "59s", the 60th
                 // shows "0s", and the 61st, about 61 s after sending, re-enables the button.
                 if (mTickCount++ < RETRY_GET_VCODE) {
