@@ -488,12 +488,15 @@ public class ALBBOperationActivity extends BaseActivity {
      * 在exParams中补上isv_code
      */
     private String smartUrl(String url) {
-        UrlQuerySanitizer sanitizer = new UrlQuerySanitizer(url);
+        UrlQuerySanitizer sanitizer = new UrlQuerySanitizer();
+        sanitizer.setAllowUnregisteredParamaters(true);
+        sanitizer.setUnregisteredParameterValueSanitizer(UrlQuerySanitizer.getAllButNulLegal());
+        sanitizer.parseUrl(url);
         String exParams = sanitizer.getValue("exParams");
         if (!exParams.contains("isv_code")) {
             try {
-                String placeStr = exParams.replace("_", "\"").replace("}", ",");
-                placeStr = placeStr + "\"isv_code\":\"" + getISVCode() + "\"}";
+                String placeStr = exParams.substring(0, exParams.lastIndexOf("}")).trim();
+                placeStr = placeStr + (placeStr.endsWith("{") ? "" : ",") + "\"isv_code\":\"" + getISVCode() + "\"}";
                 String placeUrl = EncodeUtils.urlEncode(placeStr);
                 url = replaceExParams(url, placeUrl);
             } catch (Exception e) {

@@ -17,6 +17,7 @@ import com.chenenyu.router.Router;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welrenor.app.TestHosts;
+import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.app.main.R;
 import com.welrenor.base.util.ClipboardUtils;
 import com.welrenor.server.StubServer;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -120,6 +123,17 @@ public class ALBBOperationActivityTest {
         item.findViewById(R.id.tv_share).performClick();
         clickCell("微信好友");
         assertEquals("未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void taobaoPagesGetTheIsvCodeInTheirExParams() throws Exception {
+        ALBBOperationActivity item = open("welrenor://ALBBItem?itemid=520001&isv_code=k7");
+        TestHosts.waitFor(() -> KGManager.getBaichuanURL() != null);
+        WebView web = item.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "https://h5.m.taobao.com/cart.htm?exParams=" + URLEncoder.encode("{\"item_id\":\"520001\"}", "UTF-8") + "&from=app");
+        assertEquals("https://h5.m.taobao.com/cart.htm?exParams={\"item_id\":\"520001\",\"isv_code\":\"k7\"}&from=app",
+                URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8"));
     }
 
     private static List<String> strings(JsonArray array) {
