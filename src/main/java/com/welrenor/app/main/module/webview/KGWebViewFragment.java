@@ -277,7 +277,7 @@ public class KGWebViewFragment extends BaseFragment implements FragmentBackHandl
     }
 
     /**
-     * The JSON is inserted verbatim as a single-quoted JavaScript string argument.
+     * The JSON is escaped and inserted as a single-quoted JavaScript string argument.
      */
     private class CallJSBridgeRunnable implements Runnable {
         private String mString;
@@ -290,8 +290,34 @@ public class KGWebViewFragment extends BaseFragment implements FragmentBackHandl
         public void run() {
             // releaseWebViews may have nulled webView between post and run.
             if (webView != null) {
-                webView.loadUrl("javascript:window.WebViewJavascriptBridge._responseBackFromJava('" + mString + "')");
+                webView.loadUrl("javascript:window.WebViewJavascriptBridge._responseBackFromJava('" + escapeJsString(mString) + "')");
             }
+        }
+
+        private String escapeJsString(String s) {
+            if (s == null) {
+                return s;
+            }
+            StringBuilder sb = new StringBuilder(s.length());
+            for (int i = 0; i < s.length(); i++) {
+                char c = s.charAt(i);
+                if (c == '\\') {
+                    sb.append("\\\\");
+                } else if (c == '\'') {
+                    sb.append("\\'");
+                } else if (c == '\n') {
+                    sb.append("\\n");
+                } else if (c == '\r') {
+                    sb.append("\\r");
+                } else if (c == 0x2028) {
+                    sb.append("\\u2028");
+                } else if (c == 0x2029) {
+                    sb.append("\\u2029");
+                } else {
+                    sb.append(c);
+                }
+            }
+            return sb.toString();
         }
     }
 
