@@ -270,6 +270,7 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
                             if(isInit){
                                 adapter.setReloadView(reloadView);
                             }else{
+                                page--;
                                 adapter.setLoadFailedView(R.layout.rcv_load_failed_layout);
                             }
                         }else{
@@ -303,6 +304,7 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
                         if(isInit){
                             adapter.setReloadView(reloadView);
                         }else{
+                            page--;
                             adapter.setLoadFailedView(R.layout.rcv_load_failed_layout);
                         }
                     }
@@ -313,6 +315,7 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
                         if(isInit){
                             adapter.setReloadView(reloadView);
                         }else{
+                            page--;
                             adapter.setLoadFailedView(R.layout.rcv_load_failed_layout);
                         }
                     }
