@@ -47,8 +47,8 @@ public class BillAdapter extends CommonBaseAdapter<BillEntity> {
         tvBillTime.setText(data.getTime());
         tvBillMoney.setText(data.getMoney());
         tvBillDescription.setText(data.getDescribe());
-        // type_id 1–10 each pick an icon. Any other id sets no image, so the ImageView keeps its
-        // current drawable.
+        // type_id 1–10 each pick an icon. Any other id clears the image, so a recycled row shows
+        // no icon.
         switch (data.getType_id()) {
             case 1:
                 ivBillType.setImageResource(R.mipmap.my_ic_bill_gouwu);
@@ -79,6 +79,9 @@ public class BillAdapter extends CommonBaseAdapter<BillEntity> {
                 break;
             case 10:
                 ivBillType.setImageResource(R.mipmap.my_ic_bill_hongbao);
+                break;
+            default:
+                ivBillType.setImageDrawable(null);
                 break;
         }
     }
