@@ -17,10 +17,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.chenenyu.router.Router;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welrenor.app.TestHosts;
 import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.app.login.module.login.LoginActivity;
+import com.welrenor.app.model.base.bean.LoginBean;
 import com.welrenor.app.my.R;
 import com.welrenor.app.my.module.bill.BillActivity;
 import com.welrenor.app.my.module.debug.DebugActivity;
@@ -122,6 +124,13 @@ public class MyModuleTest {
         assertEquals("128.5", text(my, R.id.tv_balance));
         assertEquals(3, rows(my, R.id.rv_property_order));
         assertEquals(4, rows(my, R.id.rv_other_service));
+    }
+
+    @Test
+    public void myPageKeepsTheLocalLoginThatTheServerNoLongerKnows() {
+        KGManager.saveLoginInfo(new Gson().fromJson("{\"user_id\":\"10001\",\"token\":\"t-gone\"}", LoginBean.class));
+        MyActivity my = open("KGMyVC", MyActivity.class);
+        TestHosts.waitFor(() -> text(my, R.id.tv_user_id).equals("ID 10001"));
     }
 
     @Test

@@ -298,8 +298,8 @@ public class MyFragment extends BaseFragment {
             tvBalance.setText("0.00");
             rivUser.setImageResource(R.mipmap.my_ic_touxiang_default);
         } else {
-            // The logged-in branch reads avatar, balance and exchange from the server entity.
-            if (EmptyUtils.isEmpty(user.getAvatar())) {
+            // The logged-in branch reads avatar, balance and exchange from the server entity when present.
+            if (user == null || EmptyUtils.isEmpty(user.getAvatar())) {
                 rivUser.setImageResource(R.mipmap.my_ic_touxiang_default);
             } else {
                 GlideUtils.display(MyFragment.this, rivUser, user.getAvatar());
@@ -308,9 +308,10 @@ public class MyFragment extends BaseFragment {
             rlUser.setEnabled(false);
             rlUser.setClickable(false);
             tvUserId.setText("ID " + userId);
-            tvBalance.setText(String.valueOf(user.getBalance()));
+            if (user != null)
+                tvBalance.setText(String.valueOf(user.getBalance()));
             // 提现
-            if (user.getExchange() > 0) {
+            if (user != null && user.getExchange() > 0) {
                 tvBalanceDesc.setText("(" + String.valueOf(user.getExchange()) + "元提现中)");
                 tvBalanceDesc.setVisibility(View.VISIBLE);
             } else {
