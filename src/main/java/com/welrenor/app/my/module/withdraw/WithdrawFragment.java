@@ -28,6 +28,7 @@ public class WithdrawFragment extends BaseFragment {
 
     private WithdrawAliEntity aliEntity;
     private KGLoadingDialog loadingDialog;
+    private boolean stopped;
 
     @Override
     protected int bindLayout() {
@@ -74,8 +75,18 @@ public class WithdrawFragment extends BaseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (stopped) {
+            stopped = false;
+            getWithdrawInfo();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
+        stopped = true;
         loadingDialog.dismiss();
     }
 
