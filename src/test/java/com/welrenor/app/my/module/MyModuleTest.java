@@ -167,6 +167,9 @@ public class MyModuleTest {
         TestHosts.waitFor(() -> text(form, R.id.tvAccount).equals("zhang***@163.com"));
         EditText money = form.findViewById(R.id.etMoney);
 
+        money.setText(".");
+        form.findViewById(R.id.btnWithdraw).performClick();
+        waitForToast("请输入提现金额");
         money.setText("12.5");
         form.findViewById(R.id.btnWithdraw).performClick();
         waitForToast("提现金额须为整数元");

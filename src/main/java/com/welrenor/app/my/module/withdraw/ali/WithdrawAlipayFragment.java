@@ -95,7 +95,14 @@ public class WithdrawAlipayFragment extends BaseFragment {
 
         // Both bounds are inclusive. With bounds 10 and 500, the amounts 10 and 500 pass, while 9
         // and 501 are rejected.
-        if (Double.valueOf(money) < canMinCash || Double.valueOf(money) > canMaxCash) {
+        double amount;
+        try {
+            amount = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入提现金额!");
+            return;
+        }
+        if (amount < canMinCash || amount > canMaxCash) {
             ToastUtils.showShort("提现金额为" + canMinCash + " - " + canMaxCash + "元之间");
             return;
         }
