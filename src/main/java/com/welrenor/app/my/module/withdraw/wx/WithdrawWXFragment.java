@@ -117,7 +117,14 @@ public class WithdrawWXFragment extends BaseFragment {
         }
         // Both bounds are inclusive: with limits 10 and 200, amounts of 10 and 200 pass and 9 is
         // rejected. The amount is sent as the typed text.
-        if (Double.valueOf(money) < canMinCash || Double.valueOf(money) > canMaxCash) {
+        double amount;
+        try {
+            amount = Double.valueOf(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入提现金额!");
+            return;
+        }
+        if (amount < canMinCash || amount > canMaxCash) {
             ToastUtils.showShort("提现金额为 " + canMinCash + " - " + canMaxCash + " 元之间");
             return;
         }
