@@ -22,10 +22,10 @@ public class KGResponse implements Serializable {
     }
 
     /**
-     * Expects status to be set. The comparison with "ok" is exact and case-sensitive, so "OK" does
+     * A missing status is not success. The comparison with "ok" is exact and case-sensitive, so "OK" does
      * not count as success.
      */
     public boolean IsSucceed() {
-        return status.equals(STATUS_SUCCEED);
+        return STATUS_SUCCEED.equals(status);
     }
 }
