@@ -115,10 +115,10 @@ public class PingouDetailFragment extends BaseFragment {
     private int mTickCount = 0;
 
     /**
-     * Static, so every instance of this fragment shares it. startCountDown overwrites it with the
+     * Per instance, so each fragment keeps its own limit. startCountDown overwrites it with the
      * server's seconds before each countdown.
      */
-    private static int MAX_VALUE = 3;
+    private int MAX_VALUE = 3;
 
     /**
      * Ticks once a second. With MAX_VALUE 3 the label reads 2, 1 and 0 on the first three ticks.
@@ -303,10 +303,9 @@ public class PingouDetailFragment extends BaseFragment {
 
             }
             List<TagEntity> tagEntities = plan_info.getTag();
-            // An empty tag list leaves earlier tags in place. The container is cleared only before
-            // new tags are added.
+            // The container is cleared on every fill, so an empty tag list shows no tags.
+            llTags.removeAllViews();
             if (!EmptyUtils.isEmpty(tagEntities)) {
-                llTags.removeAllViews();
                 for (int i = 0; i < tagEntities.size(); i++) {
                     TagEntity tagEntity = tagEntities.get(i);
                     // The item is inflated without a parent, so its root's layout_ attributes are
@@ -416,6 +415,8 @@ public class PingouDetailFragment extends BaseFragment {
         // run two countdowns at once.
         if (entity.getSecond() > 0) {
             startCountDown(entity.getSecond());
+        } else {
+            stopCountDown();
         }
         // This is set after startCountDown, but the first tick comes 1 s later, so the runnable
         // sees this value.
@@ -435,16 +436,17 @@ public class PingouDetailFragment extends BaseFragment {
 
                 SpannableString spannableString = new SpannableString(links);
 
+                int cur = 0;
                 for (int i = 0; i < linkEntities.size(); i++) {
                     // Span i runs from the end of title i-1 to the end of title i, so it includes
                     // the separating space. For "ab cd " span 0 is 0–2 and span 1 is 2–5.
-                    int pre = 0;
+                    int pre = cur;
                     if (i != 0) {
-                        // indexOf finds the first occurrence, so these ranges hold only while no
-                        // title also occurs earlier in the string.
-                        pre = links.indexOf(linkEntities.get(i - 1).getTitle()) + linkEntities.get(i - 1).getTitle().length();
+                        // Positions are counted from the title lengths, so repeated titles keep
+                        // their own ranges.
+                        cur++;
                     }
-                    int cur = links.indexOf(linkEntities.get(i).getTitle()) + linkEntities.get(i).getTitle().length();
+                    cur += linkEntities.get(i).getTitle().length();
                     spannableString.setSpan(new MyClickText(getContext(), linkEntities.get(i).getScheme()), pre, cur, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new ForegroundColorSpan(CompatUtils.getColor(R.color.C4990E2)), pre, cur, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
@@ -461,7 +463,7 @@ public class PingouDetailFragment extends BaseFragment {
     }
 
     /**
-     * seconds also becomes the shared MAX_VALUE. The first tick is posted 1 s out, not
+     * seconds also becomes this fragment's MAX_VALUE. The first tick is posted 1 s out, not
      * immediately.
      */
     private void startCountDown(int seconds) {
@@ -475,6 +477,12 @@ public class PingouDetailFragment extends BaseFragment {
     private void stopCountDown() {
         mHandler.removeCallbacks(runnable);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        stopCountDown();
+        super.onDestroyView();
     }
 
     /**
