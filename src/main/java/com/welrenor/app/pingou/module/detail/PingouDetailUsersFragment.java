@@ -44,6 +44,10 @@ public class PingouDetailUsersFragment extends BaseFragment {
      * it, so a failed load-more asks for the same page + 1 again.
      */
     private int page = 1;
+    /**
+     * Bumped on every first-page load, so responses of requests started before it are ignored.
+     */
+    private int loadGeneration;
 
     private RecyclerView recyclerView;
     private PingouDetailUserAdapter adapter;
@@ -200,6 +204,7 @@ public class PingouDetailUsersFragment extends BaseFragment {
      */
     private void getInitData() {
         page = 1;
+        loadGeneration++;
         swipeRefreshLayout.setRefreshing(true);
         adapter.clear();
         adapter.removeReloadView();
@@ -212,14 +217,18 @@ public class PingouDetailUsersFragment extends BaseFragment {
     }
 
     private void getPGMembers(int requestPage, final boolean isInit) {
-        // Bound to STOP, so a response arriving after the fragment stops is dropped.
+        // Bound to DESTROY_VIEW, so a response arriving after the view is destroyed is dropped.
+        final int generation = loadGeneration;
         PGHttpService.getPGMembers(planId,requestPage)
                 .compose(RxSchedulers.compose())
-                .compose(this.<KGPGMemberResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGPGMemberResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGPGMemberResponse>() {
 
                     @Override
                     protected void success(KGPGMemberResponse response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // A null payload is treated like a failure: the first page shows
                         // reloadView, and later pages show the load-failed footer with page
                         // unchanged.
@@ -242,6 +251,9 @@ public class PingouDetailUsersFragment extends BaseFragment {
 
                     @Override
                     protected void failed(KGPGMemberResponse response) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         ToastUtils.showShort(response.getMessage() + response.getStatus());
                         if(isInit){
                             adapter.setReloadView(reloadView);
@@ -252,6 +264,9 @@ public class PingouDetailUsersFragment extends BaseFragment {
 
                     @Override
                     protected void error(String msg) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         ToastUtils.showShort(msg);
                         if(isInit){
                             adapter.setReloadView(reloadView);
@@ -262,6 +277,9 @@ public class PingouDetailUsersFragment extends BaseFragment {
 
                     @Override
                     protected void complete() {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                     }
                 });
