@@ -56,12 +56,15 @@ public class PGProductAdapter extends CommonBaseAdapter<PGProductEntity> {
         }
         tvSubTitle.setText(data.getSub_title());
         // Button text, colour and background are set only when a button entity is present.
-        // Otherwise those views keep whatever they already showed.
+        // Otherwise the text and background are cleared.
         if (!EmptyUtils.isEmpty(data.getButton())) {
             tvBtn.setText(data.getButton().getTitle());
 
             tvBtn.setTextColor(BizHelper.getColor(data.getButton().getTitle_color()));
             setDrawble(tvBtn, data.getButton());
+        } else {
+            tvBtn.setText("");
+            tvBtn.setBackgroundResource(0);
         }
     }
 
