@@ -15,6 +15,8 @@ import com.welrenor.app.pingou.net.response.KGPGProductListResponse;
 
 import io.reactivex.Observable;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -45,10 +47,20 @@ public class PGHttpService extends BaseHttpService {
         JsonObject jsonObject = GsonUtils.str2Obj(exparams);
         if (jsonObject != null && jsonObject.entrySet() != null) {
             for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
-                part += "&" + entry.getKey() + "=" + String.valueOf(entry.getValue());
+                JsonElement value = entry.getValue();
+                String text = value != null && value.isJsonPrimitive() ? value.getAsString() : String.valueOf(value);
+                part += "&" + encode(entry.getKey()) + "=" + encode(text);
             }
         }
         return part;
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     public static Observable<KGPGDetailResponse> getPGDetail(String plan_id, String p_id) {
