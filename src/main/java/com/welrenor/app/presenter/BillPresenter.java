@@ -26,6 +26,7 @@ public class BillPresenter extends BasePresenter<BillView> {
     private String typeId;
     private String typeTime;
     private int page;
+    private int generation;
 
     public BillPresenter(BillView view, String typeId, String typeTime) {
         super(view);
@@ -43,6 +44,7 @@ public class BillPresenter extends BasePresenter<BillView> {
 
     public void loadData() {
         page = 0;
+        generation++;
         bills.clear();
         adapter.notifyDataSetChanged();
         loadMore();
@@ -50,12 +52,13 @@ public class BillPresenter extends BasePresenter<BillView> {
 
     private void loadMore() {
         final int next = page + 1;
+        final int gen = generation;
         getService().getUserBill(typeId, typeTime, next).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastAnswer<KGUerBillResponse.PayloadBean>(getContext()) {
                     @Override
                     public void onSuccess(KGUerBillResponse.PayloadBean body) {
-                        if (next != page + 1) {
+                        if (gen != generation || next != page + 1) {
                             return; // a page of the filter before
                         }
                         page++;

@@ -63,6 +63,21 @@ public class BillActivityTest {
     }
 
     @Test
+    public void aFilterConfirmedAgainBeforeTheFirstAnswerShowsTheLastChoice() throws InterruptedException {
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class).setup().get();
+        TestHosts.waitFor(() -> types(bill).size() == 10);
+        GridView typeView = bill.findViewById(R.id.bill_type_view);
+        TestHosts.waitFor(() -> typeView.getAdapter() != null);
+        for (int position : new int[]{0, 4}) { // 购物返利, then 支付宝提现 too
+            bill.findViewById(R.id.filter_button).performClick();
+            ((CheckBox) typeView.getAdapter().getView(position, null, typeView).findViewById(R.id.chkBillType)).setChecked(true);
+            bill.findViewById(R.id.confirm_button).performClick();
+            Thread.sleep(500); // the answer comes while the screen is busy
+        }
+        TestHosts.waitFor(() -> types(bill).equals(List.of("1", "5", "1", "1")));
+    }
+
+    @Test
     public void theLinksTypeAndPeriodFilterTheList() {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), BillActivity.class)
                 .putExtra(BillActivity.PARAMS_TYPE, "1").putExtra(BillActivity.PARAMS_TYPE_TIME, "30");
