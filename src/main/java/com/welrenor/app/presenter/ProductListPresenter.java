@@ -37,6 +37,7 @@ public abstract class ProductListPresenter<V extends ActivityHost> extends BaseP
     private final View backTop;
     private final ViewGroup body;
     private int page = 1;
+    private Call<KGGetProductListResponse> current;
 
     /** body, when given, is covered with the loading message until the first answer. */
     ProductListPresenter(V view, ViewGroup body, PullToRefreshListView listView, View emptyView, View backTop) {
@@ -74,9 +75,14 @@ public abstract class ProductListPresenter<V extends ActivityHost> extends BaseP
     }
 
     void load(final int page) {
-        request(page).enqueue(new Callback<KGGetProductListResponse>() {
+        final Call<KGGetProductListResponse> pending = request(page);
+        current = pending;
+        pending.enqueue(new Callback<KGGetProductListResponse>() {
             @Override
             public void onResponse(Call<KGGetProductListResponse> call, Response<KGGetProductListResponse> response) {
+                if (pending != current) {
+                    return;
+                }
                 hideLoading();
                 listView.onRefreshComplete();
                 KGGetProductListResponse body = response.body();
