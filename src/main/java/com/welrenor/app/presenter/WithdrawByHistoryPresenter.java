@@ -33,6 +33,7 @@ public class WithdrawByHistoryPresenter extends BasePresenter<HasListView> {
     public void loadData() {
         page = 0;
         records.clear();
+        adapter.notifyDataSetChanged();
         loadMore();
     }
 
