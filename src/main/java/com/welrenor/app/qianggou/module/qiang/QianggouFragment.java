@@ -283,21 +283,27 @@ public class QianggouFragment extends BaseFragment{
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveKGCommonResponse(KGCommonResponse response) {
         Log.d(TAG, "接收到：onReceiveKGCommonResponse");
+        EventBus.getDefault().removeStickyEvent(response);
 
         String responseStr = GsonUtils.obj2Str(response.getPayload());
 
         QGProductListBean bean = GsonUtils.convertJson2Bean(responseStr, QGProductListBean.class);
         List<QGTopTabEntity> times = bean.getTimes();
         if (EmptyUtils.isEmpty(times)) {
-            // Precondition: pagerAdapter exists and the selected page is a ProductListFragment. An
-            // event without times only refreshes that page's products.
+            // Precondition: the selected page is a ProductListFragment. An event without times only
+            // refreshes that page's products, and does nothing before the tabs exist.
+            if (pagerAdapter == null) {
+                return;
+            }
             ProductListFragment mFragment = (ProductListFragment) pagerAdapter.getItem(tabLayout.getSelectedTabPosition());
             mFragment.setProductBean(GsonUtils.convertJson2Bean(responseStr, CommonProductBean.class));
 
         }else {
             // An event with times rebuilds every tab. backStackCount is read once, so exactly that
             // many entries are popped.
-            pagerAdapter.clear();
+            if (pagerAdapter != null) {
+                pagerAdapter.clear();
+            }
             // 清空回退栈
             int backStackCount = getFragmentManager().getBackStackEntryCount();
             for (int i = 0; i < backStackCount; i++) {
