@@ -291,7 +291,7 @@ public class SearchProductListFragment extends BaseFragment {
 
         BaseHttpService.getProducts(exparams)
                 .compose(RxSchedulers.<KGCommonResponse>compose())
-                .compose(this.<KGCommonResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGCommonResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGCommonResponse>() {
                     @Override
                     protected void success(KGCommonResponse response) {
