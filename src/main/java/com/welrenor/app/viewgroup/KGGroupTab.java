@@ -79,7 +79,7 @@ public class KGGroupTab extends RelativeLayout {
             binding.titleText.setText(bean.getTitle());
             String img = bean.getImg();
             Log.d("KGGroupTab", "img:" + img);
-            if (img.startsWith("http://")) {
+            if (img.startsWith("http://") || img.startsWith("https://")) {
                 ImageLoader.getInstance().displayImage(img,
                         new ImageViewAware(binding.icon, false),
                         DisplayUtils.getImageLoaderDisplayImageOptions());
