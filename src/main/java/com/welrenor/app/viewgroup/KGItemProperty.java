@@ -37,12 +37,16 @@ public class KGItemProperty extends RelativeLayout implements RadioGroup.OnCheck
 
     /**
      * Checking the description button raises onCheckedChanged, which renders the description for
-     * the new data.
+     * the new data. If it is already checked, the description is rendered directly.
      */
     public void setData(KGGetProductDetailResponse data) {
         this.data = data;
         RadioButton rabDescInfo = (RadioButton) findViewById(R.id.rabDescInfo);
-        rabDescInfo.setChecked(true);
+        if (rabDescInfo.isChecked()) {
+            showProductDesc();
+        } else {
+            rabDescInfo.setChecked(true);
+        }
     }
 
     /**
