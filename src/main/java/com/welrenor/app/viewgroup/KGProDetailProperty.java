@@ -206,7 +206,7 @@ public class KGProDetailProperty extends RelativeLayout implements RadioGroup.On
             WebView webView = new WebView(getContext());
             //隐藏垂直滚动条
             webView.setVerticalScrollBarEnabled(false);
-            webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(this.getContext(), ViewGroup.LayoutParams.WRAP_CONTENT)));
+            webView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             webView.getSettings().setAppCacheEnabled(false);
             webView.getSettings().setJavaScriptEnabled(true);
             // The client is given this view so page events can reach it.
