@@ -63,6 +63,7 @@ public class KGSortPage extends LinearLayout {
 		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.margin_parent);
 		int leftMargin = a.getInteger(0, 0);
 		int rightMargin = a.getInteger(1, 0);
+		a.recycle();
 		availableWidth = getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(getContext(), leftMargin) - DisplayUtils.dpToPx(getContext(), rightMargin);
 
 		saleItemWidth = DisplayUtils.dpToPx(getContext(), 55);
@@ -122,6 +123,7 @@ public class KGSortPage extends LinearLayout {
 			// Clamped items touch each other with no gap.
 			if (saleItemWidth > columnWidth) {
 				saleItemWidth = columnWidth;
+				params.width = saleItemWidth;
 				params.leftMargin = saleItemWidth * position;
 			}
 
@@ -172,6 +174,7 @@ public class KGSortPage extends LinearLayout {
 			params.leftMargin = (classifyItemWidth * position) + (classifyItemGap * position);
 			if (classifyItemWidth > columnWidth) {
 				classifyItemWidth = columnWidth;
+				params.width = classifyItemWidth;
 				params.leftMargin = classifyItemWidth * position;
 			}
 			int topMargin = DisplayUtils.dpToPx(getContext(), 10);
