@@ -71,7 +71,7 @@ public class KGTabRadio extends RelativeLayout {
 		}
 		String url = checked ? bean.getSelected_image_name() : bean.getImage_name();
 		Log.d("KGTabRadio", "url:" + url);
-		if (url.startsWith("http://")) {
+		if (url.startsWith("http://") || url.startsWith("https://")) {
 			ImageLoader.getInstance().displayImage(url, new ImageViewAware(binding.tabImage, false), DisplayUtils.getImageLoaderDisplayImageOptions());
 		} else {
 			binding.tabImage.setImageResource(resolveImageId(url));
