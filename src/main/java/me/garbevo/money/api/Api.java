@@ -60,7 +60,7 @@ public class Api {
     /** Downloads url into file, telling the listener as it goes. */
     public void download(String url, File file, ProgressListener listener) {
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-            if (!response.isSuccessful()) return;
+            if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
             long total = response.body().contentLength();
             try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
@@ -68,11 +68,13 @@ public class Api {
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                     done += n;
-                    listener.onProgress(done, total < 0 ? done : total);
+                    if (total >= 0) listener.onProgress(done, total);
                 }
+                if (total < 0 && done > 0) listener.onProgress(done, done);
             }
         } catch (IOException e) {
             AppLog.e(TAG, "download " + url + ": " + e.getMessage());
+            file.delete();
         }
     }
 
