@@ -26,8 +26,14 @@ class JsBridge {
         }
         String action = uri.getHost();
         if ("task".equals(action)) {
+            int taskAction;
+            try {
+                taskAction = Integer.parseInt(uri.getQueryParameter("action"));
+            } catch (NumberFormatException e) {
+                return true;
+            }
             EventBus.getDefault().post(new TimeTaskActionEvent(uri.getQueryParameter("taskid"),
-                    uri.getQueryParameter("tasktype"), Integer.parseInt(uri.getQueryParameter("action")),
+                    uri.getQueryParameter("tasktype"), taskAction,
                     uri.getQueryParameter("token"), uri.getQueryParameter("callback")));
         } else if ("avatar".equals(action)) {
             HeadImageSelectActivity.showImageSourceSelectDialog(activity, uri.getQueryParameter("callback"));

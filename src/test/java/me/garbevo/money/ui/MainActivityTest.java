@@ -134,6 +134,12 @@ public class MainActivityTest {
     }
 
     @Test
+    public void taskLinkWithoutAnActionIsTakenAndIgnored() {
+        pageCalls("moneyapp://task?taskid=301&tasktype=1&token=t4&callback=onTask");
+        assertTrue(page().getLastLoadedUrl().startsWith(ApiConfig.H5_URL));
+    }
+
+    @Test
     public void taskNotUsedLongEnoughIsNotSubmitted() {
         pageCalls("moneyapp://task?taskid=302&tasktype=2&action=105&token=t3&callback=onTask");
         TestHosts.waitFor(() -> page().getLastLoadedUrl().startsWith("javascript:onTask('t3',"));
