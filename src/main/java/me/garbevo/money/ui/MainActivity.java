@@ -329,7 +329,7 @@ public class MainActivity extends AbsSnsHelperActivity implements View.OnClickLi
         if (!TextUtils.isEmpty(url)) {
             // The home page and partnersite URLs get the black status bar, and every other page
             // gets the primary color. An empty or null URL leaves the color unchanged.
-            if (url.startsWith("https://1.app.example") || url.contains("partnersite")) { // 主页首页
+            if (url.matches("https://1\\.app\\.example/?([?#].*)?") || url.contains("partnersite")) { // 主页首页
                 setStatusBarColor2(R.color.ixlefen_colorPrimaryBlack);
             } else {
                 setStatusBarColor2(R.color.ixlefen_colorPrimary);
