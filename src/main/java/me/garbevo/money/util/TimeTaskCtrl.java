@@ -205,7 +205,8 @@ public class TimeTaskCtrl {
             } else {
                 code = 0;
             }
-            if (!taskBean.getApkUrl().startsWith("http://")) {
+            if (!taskBean.getApkUrl().startsWith("http://")
+                    && !taskBean.getApkUrl().startsWith("https://")) {
                 code = -1;
                 msg = "下载地址错误：" + taskBean.getApkUrl();
             }
