@@ -22,6 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -97,6 +98,10 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (sendTextSMSSubscription != null) {
+            sendTextSMSSubscription.unsubscribe();
+            sendTextSMSSubscription = null;
+        }
         if (vCodeCountDownTimer != null) {
             vCodeCountDownTimer.cancel();
             vCodeCountDownTimer = null;
@@ -146,6 +151,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
         }
     }
     VCodeCountDownTimer vCodeCountDownTimer;
+    Subscription sendTextSMSSubscription;
 
     /**
      * 绑定手机
@@ -195,7 +201,7 @@ public class BindMobileActivity extends BaseActivity implements View.OnClickList
      */
     protected void sendTextSMS(String mobile) {
         binding.getVCodeButton.setEnabled(false);
-        getApi().sendTextSMS(mobile, "USER_LOGIN")
+        sendTextSMSSubscription = getApi().sendTextSMS(mobile, "USER_LOGIN")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
