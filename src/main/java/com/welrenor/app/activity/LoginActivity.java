@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,6 +51,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private static final int RETRY_GET_VCODE = 60;
     Handler mHandler;
     private LoadingDialog dialog;
+    Subscription sendTextSMSSubscription;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -83,6 +85,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void onDestroy() {
+        if (sendTextSMSSubscription != null) {
+            sendTextSMSSubscription.unsubscribe();
+        }
         cancelTimer();
         // The timer is cancelled first so no new runnables are posted. Pending ones are then
         // dropped so none touch the binding after destroy.
@@ -157,7 +162,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // On success the button stays disabled until the countdown re-enables it. Only failures
         // re-enable it at once.
         binding.vcodeButton.setEnabled(false);
-        getApi().sendTextSMS(mobile, "USER_LOGIN")
+        sendTextSMSSubscription = getApi().sendTextSMS(mobile, "USER_LOGIN")
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
