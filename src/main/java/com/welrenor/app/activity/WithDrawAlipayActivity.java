@@ -41,6 +41,8 @@ public class WithDrawAlipayActivity extends Activity implements View.OnClickList
     KGWithdrawByListResponse.PayloadBean mBean;
     int mMaxMoney;
 
+    boolean mPosting;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -94,7 +96,13 @@ public class WithDrawAlipayActivity extends Activity implements View.OnClickList
             KGToast.makeText(this, "请输入提现金额").show();
         } else {
             // Whole units only. Any value up to and including mMaxMoney is submitted.
-            int money = Integer.valueOf(val);
+            int money;
+            try {
+                money = Integer.valueOf(val);
+            } catch (NumberFormatException e) {
+                KGToast.makeText(this, "请输入整数金额").show();
+                return;
+            }
             if (money > mMaxMoney) {
                 KGToast.makeText(this, String.format(Locale.getDefault(), "您本次最多可提现 %d元", mMaxMoney)).show();
             } else {
@@ -142,9 +150,14 @@ public class WithDrawAlipayActivity extends Activity implements View.OnClickList
     }
 
     void postWithdrawAlipay(int money) {
+        if (mPosting) {
+            return;
+        }
+        mPosting = true;
         KGAPI.getAPI().withdrawAlipay(money).enqueue(new Callback<KGWithdrawByAlipayResponse>() {
             @Override
             public void onResponse(Call<KGWithdrawByAlipayResponse> call, Response<KGWithdrawByAlipayResponse> response) {
+                mPosting = false;
                 if (!response.isSuccessful()) {
                     SystemUtil.showErrerMessage(WithDrawAlipayActivity.this, response);
                 } else {
@@ -166,6 +179,7 @@ public class WithDrawAlipayActivity extends Activity implements View.OnClickList
 
             @Override
             public void onFailure(Call<KGWithdrawByAlipayResponse> call, Throwable t) {
+                mPosting = false;
                 t.printStackTrace();
                 KGToast.makeText(WithDrawAlipayActivity.this, SystemUtil.getErrerMessage(t)).show();
             }
