@@ -24,6 +24,7 @@ public class WithdrawByWechatPresenter extends BasePresenter<WithdrawByWechatVie
     private final String realName;
     private final float maxMoney;
     private final String tipUrl;
+    private boolean withdrawing;
 
     public WithdrawByWechatPresenter(WithdrawByWechatView view, Boolean isBind, String realName, float maxMoney, String tipUrl) {
         super(view);
@@ -74,6 +75,10 @@ public class WithdrawByWechatPresenter extends BasePresenter<WithdrawByWechatVie
             KGToast.makeText(getContext(), error).show();
             return;
         }
+        if (withdrawing) {
+            return;
+        }
+        withdrawing = true;
         getService().withdrawWechat(getView().getMoney(), getView().getRealName(), getView().getSafeCode())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ToastAnswer<KGEmptyBody>(getContext()) {
@@ -82,6 +87,12 @@ public class WithdrawByWechatPresenter extends BasePresenter<WithdrawByWechatVie
                         KGToast.makeText(getContext(), languages.kg_withdraw_wechat_succeed).show();
                         getContext().sendBroadcast(new Intent("com.welrenor.app.WITHDRAW"));
                         getView().getActivity().finish();
+                    }
+
+                    @Override
+                    public void onFailed(String errMsg) {
+                        super.onFailed(errMsg);
+                        withdrawing = false;
                     }
                 });
     }
