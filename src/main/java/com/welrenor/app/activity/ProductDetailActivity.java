@@ -138,6 +138,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
     private KGGetProductDetailResponse body;
     private MyCountDownTimer timer;
+    private boolean destroyed;
 
     /**
      * Builds the launch intent. buyStatus is only attached in this overload.
@@ -606,6 +607,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
             mProductImageViewPagers.removeOnPageChangeListener(this);
 
         // Cancelling here stops onFinish from calling setItemStatus after the activity is gone.
+        destroyed = true;
         closeTime();
     }
 
@@ -677,6 +679,9 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                     } else if (!newBody.IsSucceed()) {
                         KGToast.makeText(ProductDetailActivity.this, newBody.getMessage()).show();
                     } else {
+                        // A response that arrives after onDestroy binds nothing and starts no
+                        // countdown.
+                        if (destroyed) return;
                         body = newBody;
                         findViewById(R.id.main).setVisibility(View.VISIBLE);
 
