@@ -74,9 +74,9 @@ public class GroupListByCreateFragment extends BaseFragment implements GroupList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // mIsExists stops every tick thread of this fragment until the view is created again.
+        mIsExists = true;
         if (myCountDownTimeThread != null){
-            // mIsExists stops every tick thread of this fragment until the view is created again.
-            mIsExists = true;
             myCountDownTimeThread = null;
         }
     }
