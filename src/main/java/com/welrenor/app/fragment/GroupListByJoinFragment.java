@@ -59,17 +59,17 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
         lvGroup.setAdapter(mAdapter);
         lvGroup.setOnRefreshListener(this);
         lvGroup.setOnItemClickListener(this);
+        mIsExists = false;
         getGroupList();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Every tick thread of this fragment exits, even one started by a late response, until
+        // the view is created again.
         mIsExists = true;
         if(myCountDownTimeThread != null) {
-            // The flag is never reset, so after this every tick thread of this fragment exits,
-            // even one started by a late response.
-            mIsExists = true;
             myCountDownTimeThread = null;
         }
     }
@@ -144,10 +144,8 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
                 mAdapter.notifyDataSetChanged();
 
                 /****Start count down*******/
-                if (myCountDownTimeThread == null) {
-                    myCountDownTimeThread = new MyCountDownTimeThread();
-                    myCountDownTimeThread.start();
-                }
+                myCountDownTimeThread = new MyCountDownTimeThread();
+                myCountDownTimeThread.start();
 
             }
 
@@ -162,15 +160,15 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
     }
 
     /**
-     * Sends an empty message each second until mIsExists becomes true; InterruptedException is
-     * logged and the loop continues.
+     * Sends an empty message each second until mIsExists becomes true or a newer thread replaces
+     * it; InterruptedException is logged and the loop continues.
      */
     public class MyCountDownTimeThread  extends Thread {
         @Override
         public void run() {
             super.run();
             while (true){
-                if (mIsExists)break;
+                if (mIsExists || myCountDownTimeThread != this)break;
                 mHandler.sendEmptyMessage(0);
                 try {
                     Thread.sleep(1000);
