@@ -118,15 +118,18 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
                 lvGroup.onRefreshComplete();
                 if (!response.isSuccessful()) {
                     SystemUtil.showErrerMessage(getContext(), response);
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 KGGetGroupListByJoinResponse listResponse = response.body();
                 if (listResponse == null) {
                     KGToast.makeText(getContext(), "请求失败!").show();
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 if (!listResponse.IsSucceed()) {
                     KGToast.makeText(getContext(), listResponse.getMessage()).show();
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 /*****set the total number of group****/
