@@ -25,6 +25,7 @@ class RedPkgCallback implements Callback<KGResponse<KGRedPkgListBody>> {
         KGResponse<KGRedPkgListBody> body = response.body();
         if (body == null || !body.IsSucceed()) {
             KGToast.makeText(fragment.getContext(), body == null ? "请求失败!" : body.getMessage()).show();
+            if (fragment.page > 1) fragment.page--;
             return;
         }
         if (fragment.page == 1) {
@@ -38,5 +39,6 @@ class RedPkgCallback implements Callback<KGResponse<KGRedPkgListBody>> {
     public void onFailure(Call<KGResponse<KGRedPkgListBody>> call, Throwable t) {
         fragment.listView.onRefreshComplete();
         KGToast.makeText(fragment.getContext(), SystemUtil.getErrerMessage(t)).show();
+        if (fragment.page > 1) fragment.page--;
     }
 }
