@@ -142,9 +142,9 @@ public class BindPhoneFragment extends BaseFragment {
                             if (response.getPayload() != null) {
                                 TextSMSBean bean = response.getPayload();
                                 fillValidateView(bean);
-                                // The countdown starts whenever a payload arrives, even when
-                                // captcha_status reports a failure.
-                                countDownValidate();
+                                if (bean.getCaptcha_status() == 1) {
+                                    countDownValidate();
+                                }
                             }
                         }
 
