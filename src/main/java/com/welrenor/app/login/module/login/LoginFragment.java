@@ -55,6 +55,7 @@ public class LoginFragment extends BaseFragment {
 
     private static final int RETRY_GET_VCODE = 60;
     private int mTickCount = 0;
+    private int mCountDownId = 0;
     private WeekHandler mHandler;
     private KGLoadingDialog loadingDialog;
 
@@ -225,7 +226,9 @@ public class LoginFragment extends BaseFragment {
                             if (response.getPayload() != null) {
                                 TextSMSBean bean = response.getPayload();
                                 fillValidateView(bean);
-                                countDownValidate();
+                                if (bean.getCaptcha_status() == 1) {
+                                    countDownValidate();
+                                }
                             }
                         }
 
@@ -261,9 +264,13 @@ public class LoginFragment extends BaseFragment {
      */
     private void countDownValidate() {
         mTickCount = 0;
+        final int countDownId = ++mCountDownId;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (countDownId != mCountDownId) {
+                    return;
+                }
                 // Post-increment: the first tick (after 1 s) shows "59s", the 60th shows "0s", and
                 // the 61st, about 61 s after sending, re-enables the button.
                 if (mTickCount++ < RETRY_GET_VCODE) {
