@@ -31,6 +31,7 @@ public class ValidatePhoneFragment extends BaseFragment {
 
     private WeekHandler mHandler;
     private int mTickCount = 0;
+    private int mCountDownId = 0;
 
     @Override
     protected int bindLayout() {
@@ -87,7 +88,9 @@ public class ValidatePhoneFragment extends BaseFragment {
                         if (kgTextSMSResponse.getPayload() != null) {
                             TextSMSBean bean = kgTextSMSResponse.getPayload();
                             fillValidateView(bean);
-                            countDownValidate();
+                            if (bean.getCaptcha_status() == 1) {
+                                countDownValidate();
+                            }
                         }
                     }
 
@@ -117,9 +120,13 @@ public class ValidatePhoneFragment extends BaseFragment {
 
     private void countDownValidate() {
         mTickCount = 0;
+        final int countDownId = ++mCountDownId;
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (countDownId != mCountDownId) {
+                    return;
+                }
                 if (mTickCount++ < RETRY_GET_VCODE) {
                     tvValidateCode.setText("发送中 " + (RETRY_GET_VCODE - mTickCount) + "s");
                     tvValidateCode.setEnabled(false);
