@@ -259,7 +259,7 @@ public class ProductListFragment extends BaseFragment {
     private void getProducts(final boolean isInit) {
         BaseHttpService.getProducts(getExParams(isInit))
                 .compose(RxSchedulers.<KGCommonResponse>compose())
-                .compose(this.<KGCommonResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGCommonResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGCommonResponse>() {
                     @Override
                     protected void success(KGCommonResponse response) {
