@@ -229,7 +229,7 @@ public class RedPackageListFragment extends BaseFragment {
     private void getRedPackages(int requestPage, String type, final boolean isInit) {
         MyHttpService.getRedPackageList(requestPage, type)
                 .compose(RxSchedulers.<KGRedPackageResponse>compose())
-                .compose(this.<KGRedPackageResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGRedPackageResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGRedPackageResponse>() {
                     @Override
                     protected void success(KGRedPackageResponse lists) {
