@@ -115,7 +115,7 @@ public class WithdrawRecordFragment extends BaseFragment {
         // page only advances once a page has been loaded successfully
         MyHttpService.getWithdrawRecord(isInit ? page : page + 1)
                 .compose(RxSchedulers.<KGWithdrawRecordResponse>compose())
-                .compose(this.<KGWithdrawRecordResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGWithdrawRecordResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGWithdrawRecordResponse>() {
 
                     @Override
