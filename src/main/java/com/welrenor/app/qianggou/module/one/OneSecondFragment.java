@@ -223,7 +223,7 @@ public class OneSecondFragment extends BaseFragment {
 
     private void getOneSecond(int requestPage, final boolean isInit) {
         QGHttpService.getOneSecond(requestPage).compose(RxSchedulers.<KGOneSecondResponse>compose())
-                .compose(this.<KGOneSecondResponse>bindUntilEvent(FragmentEvent.STOP)).subscribe(new HttpObserver<KGOneSecondResponse>() {
+                .compose(this.<KGOneSecondResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new HttpObserver<KGOneSecondResponse>() {
             @Override
             protected void success(KGOneSecondResponse t) {
                 // A null payload counts as a failure. The page stays unchanged, and either the
