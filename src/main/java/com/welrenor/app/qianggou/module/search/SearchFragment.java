@@ -101,12 +101,11 @@ public class SearchFragment extends BaseFragment {
      * 获取搜索页顶部配置
      */
     private void getSearchTopTabs() {
-        // The request is disposed at STOP, so its callbacks never touch views after the fragment
-        // stops. A request cut off this way is only reissued by the reload button or
-        // onActivityCreated.
+        // The request is disposed when the view is destroyed, so its callbacks never touch views
+        // that are gone.
         QGHttpService.getSearchProducts(exparams)
                 .compose(RxSchedulers.<KGSearchProductListResponse>compose())
-                .compose(this.<KGSearchProductListResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGSearchProductListResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGSearchProductListResponse>() {
                     @Override
                     protected void success(KGSearchProductListResponse response) {
