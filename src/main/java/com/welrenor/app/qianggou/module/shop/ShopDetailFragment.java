@@ -241,7 +241,7 @@ public class ShopDetailFragment extends BaseFragment {
     private void getShopInfo(final int requestPage, final boolean isInit) {
         QGHttpService.getShop(requestPage, shopId, planId)
                 .compose(RxSchedulers.<KGShopResponse>compose())
-                .compose(ShopDetailFragment.this.<KGShopResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(ShopDetailFragment.this.<KGShopResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGShopResponse>() {
                     @Override
                     protected void success(KGShopResponse response) {
