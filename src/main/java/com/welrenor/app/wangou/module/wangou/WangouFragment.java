@@ -117,13 +117,13 @@ public class WangouFragment extends BaseFragment {
     }
 
     /**
-     * The subscription is bound to STOP, so once the fragment stops, any later response is not
-     * delivered to these callbacks.
+     * The subscription is bound to DESTROY_VIEW, so once the view is destroyed, any later response
+     * is not delivered to these callbacks.
      */
     private void getWGInfo() {
         WGHttpService.getWGInfo()
                 .compose(RxSchedulers.compose())
-                .compose(this.<KGWGInfoResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGWGInfoResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGWGInfoResponse>() {
                     @Override
                     protected void success(KGWGInfoResponse response) {
