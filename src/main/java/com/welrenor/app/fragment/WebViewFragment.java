@@ -333,7 +333,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             webView.post(new Runnable() {
                 @Override
                 public void run() {
-                    webView.loadUrl("javascript:window.WebViewJavascriptBridge._responseBackFromJava('" + result + "')");
+                    webView.loadUrl("javascript:window.WebViewJavascriptBridge._responseBackFromJava('" + result.replace("\\", "\\\\").replace("'", "\\'") + "')");
                 }
             });
         }
