@@ -10,7 +10,9 @@ public final class FragmentUtils {
         throw new UnsupportedOperationException("u can't instantiate me...");
     }
 
+    /** Leaves a container that already holds a fragment, as one restored with its activity, as it is. */
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment, @IdRes int containerId) {
+        if (fragmentManager.findFragmentById(containerId) != null) return;
         addFragment(fragmentManager, fragment, containerId, false);
     }
 
