@@ -52,8 +52,8 @@ public class BillAdapter extends ViewHolerAdapter<BillHolder> {
         holder.tvBillMoney.setText(dataBean.getMoney());
         holder.tvBillDescription.setText(dataBean.getDescription());
 
-        // type_id must parse as an integer. Ids 1 to 8 pick an icon; any other id leaves the icon
-        // from the row's last bind.
+        // type_id must parse as an integer. Ids 1 to 8 pick an icon; any other id clears it, so a
+        // reused row shows no icon.
         switch (Integer.valueOf(dataBean.getType_id())) {
             case 1:
                 holder.ivBillType.setImageResource(R.mipmap.ic_bill_type_1);
@@ -78,6 +78,9 @@ public class BillAdapter extends ViewHolerAdapter<BillHolder> {
                 break;
             case 8:
                 holder.ivBillType.setImageResource(R.mipmap.ic_bill_type_8);
+                break;
+            default:
+                holder.ivBillType.setImageDrawable(null);
                 break;
         }
     }
