@@ -126,6 +126,8 @@ public class OneSecondProductAdapter extends CommonBaseAdapter<TransOneSecondEnt
                 if(!EmptyUtils.isEmpty(itemEntity.getButton())) {
                     tv_button.setText(itemEntity.getButton().getTitle());
                     tv_button.setTextColor(BizHelper.getColor(itemEntity.getButton().getBg_color()));
+                } else {
+                    tv_button.setText("");
                 }
             }
 
