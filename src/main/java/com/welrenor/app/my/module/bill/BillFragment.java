@@ -256,12 +256,12 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
 
     /**
      * isInit chooses how a failure is shown: the full reload view on a first page, or a failed
-     * footer when loading more. The request is dropped when the fragment stops.
+     * footer when loading more. The request is dropped when the view is destroyed.
      */
     private void getBills(final boolean isInit){
         MyHttpService.getBillList(page,typeID,typeTime)
                 .compose(RxSchedulers.<KGBillResponse>compose())
-                .compose(this.<KGBillResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGBillResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGBillResponse>(){
                     @Override
                     protected void success(KGBillResponse response) {
