@@ -219,10 +219,10 @@ public class MyFragment extends BaseFragment {
      * 获取我的 Fragment 数据
      */
     private void getMyInfo() {
-        // The request is tied to STOP, matching the EventBus unregister.
+        // Tied to DESTROY_VIEW, so an answer that comes while stopped still fills the page.
         MyHttpService.getMyInfo()
                 .compose(RxSchedulers.compose())
-                .compose(bindUntilEvent(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGMyResponse>() {
 
                     @Override
