@@ -143,7 +143,7 @@ public class WithdrawAlipayFragment extends BaseFragment {
     private void getWithdrawInfo() {
         MyHttpService.getWithdrawList()
                 .compose(RxSchedulers.<KGWithdrawListResponse>compose())
-                .compose(this.<KGWithdrawListResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGWithdrawListResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGWithdrawListResponse>() {
                     @Override
                     protected void start() {
