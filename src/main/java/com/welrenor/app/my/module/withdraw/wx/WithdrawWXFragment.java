@@ -164,7 +164,7 @@ public class WithdrawWXFragment extends BaseFragment {
 
     private void getWithdrawInfo() {
         MyHttpService.getWithdrawList().compose(RxSchedulers.compose())
-                .compose(bindUntilEvent(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGWithdrawListResponse>() {
                     @Override
                     protected void start() {
