@@ -230,10 +230,10 @@ public class PingouDetailFragment extends BaseFragment {
      */
     private void getPGDetail() {
 
-        // Pull-to-refresh also calls this. The request is disposed when the fragment stops.
+        // Pull-to-refresh also calls this. The request is disposed when the view is destroyed.
         PGHttpService.getPGDetail(planId, user_pg)
                 .compose(RxSchedulers.compose())
-                .compose(bindUntilEvent(FragmentEvent.STOP))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGPGDetailResponse>() {
                     @Override
                     protected void start() {
