@@ -239,12 +239,12 @@ public class PintuanListFragment extends BaseFragment {
     }
 
     /**
-     * Bound until STOP, so responses arriving after the fragment stops are dropped.
+     * Bound until DESTROY_VIEW, so responses arriving after the view is destroyed are dropped.
      */
     private void getProducts(int requestPage, String exparams, final boolean isInit) {
         PGHttpService.getMyPintuan(requestPage, exparams)
                 .compose(RxSchedulers.compose())
-                .compose(this.<KGMyPintunResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGMyPintunResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGMyPintunResponse>() {
                     @Override
                     protected void success(KGMyPintunResponse response) {
