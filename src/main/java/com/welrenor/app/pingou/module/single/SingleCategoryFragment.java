@@ -134,7 +134,7 @@ public class SingleCategoryFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Also dismissed here, since the request is bound to end at STOP.
+        // Also dismissed here, so the dialog does not stay over a stopped screen.
         loadingDialog.dismiss();
     }
 
@@ -142,7 +142,7 @@ public class SingleCategoryFragment extends BaseFragment {
         // Tabs are the items of the /v4/search response for exparams.
         PGHttpService.getPGProducts(exparams)
                 .compose(RxSchedulers.compose())
-                .compose(this.<KGPGProductListResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGPGProductListResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGPGProductListResponse>() {
                     @Override
                     protected void start() {
