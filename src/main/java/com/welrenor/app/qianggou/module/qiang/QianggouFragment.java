@@ -208,8 +208,8 @@ public class QianggouFragment extends BaseFragment{
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // Requests are disposed at STOP, so their complete callback may not run; dismissing here
-        // keeps the dialog from staying open.
+        // The cart request is disposed at STOP, so its complete callback may not run; dismissing
+        // here keeps the dialog from staying open.
         loadingDialog.dismiss();
     }
 
@@ -227,7 +227,7 @@ public class QianggouFragment extends BaseFragment{
         // complete.
         QGHttpService.getQGProducts(exparams)
                 .compose(RxSchedulers.<KGQGProductListResponse>compose())
-                .compose(this.<KGQGProductListResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGQGProductListResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGQGProductListResponse>() {
                     @Override
                     protected void start() {
