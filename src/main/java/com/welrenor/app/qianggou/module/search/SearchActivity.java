@@ -41,9 +41,15 @@ public class SearchActivity extends BaseActivity {
     protected void initData() {
         // A new search screen starts with no keyword of an earlier one.
         EventBus.getDefault().removeStickyEvent(SearchEvent.class);
-        preFragment = new SearchPreFragment();
-        // The results fragment gets a fixed JSON string as its request parameters (exparams).
-        searchFragment = SearchFragment.newInstance("{\"type\":1,\"theme\":\"search\"}");
+        // A recreated screen takes the fragments that the fragment manager restored.
+        if (getSupportFragmentManager().findFragmentByTag(SearchPreFragment.class.getName()) instanceof SearchPreFragment) {
+            preFragment = (SearchPreFragment) getSupportFragmentManager().findFragmentByTag(SearchPreFragment.class.getName());
+            searchFragment = (SearchFragment) getSupportFragmentManager().findFragmentByTag(SearchFragment.class.getName());
+        } else {
+            preFragment = new SearchPreFragment();
+            // The results fragment gets a fixed JSON string as its request parameters (exparams).
+            searchFragment = SearchFragment.newInstance("{\"type\":1,\"theme\":\"search\"}");
+        }
         preFragment.setListener(new SearchPreFragment.OnSearchListener() {
             @Override
             public void onSearch(String keyword) {
@@ -142,8 +148,10 @@ public class SearchActivity extends BaseActivity {
 
         // Both fragments share fl_content. switchUI toggles them with hide/show rather than
         // replace, so each keeps its state.
-        FragmentUtils.addFragment(getSupportFragmentManager(), searchFragment, R.id.fl_content, true);
-        FragmentUtils.addFragment(getSupportFragmentManager(), preFragment, R.id.fl_content, false);
+        if (!preFragment.isAdded()) {
+            FragmentUtils.addFragment(getSupportFragmentManager(), searchFragment, R.id.fl_content, true);
+            FragmentUtils.addFragment(getSupportFragmentManager(), preFragment, R.id.fl_content, false);
+        }
 
         //初始化 ActionBar
         hideActionBarBack();
