@@ -120,7 +120,7 @@ public class BigouFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Closes the dialog on STOP, the same event that ends the request binding below.
+        // Closes the dialog on STOP; the request below runs on until the view is destroyed.
         loadingDialog.dismiss();
     }
 
@@ -128,11 +128,11 @@ public class BigouFragment extends BaseFragment {
      * 获取顶部时间段
      */
     private void getBGTopTabs() {
-        // The request is bound to STOP. Failures, errors, a null payload and empty categories all
-        // switch to the reload view.
+        // The request is bound to DESTROY_VIEW. Failures, errors, a null payload and empty
+        // categories all switch to the reload view.
         BGHttpService.getBGProducts(exparams)
                 .compose(RxSchedulers.<KGBGProductListResponse>compose())
-                .compose(this.<KGBGProductListResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGBGProductListResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGBGProductListResponse>() {
                     @Override
                     protected void start() {
