@@ -138,6 +138,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
     private KGGetProductDetailResponse body;
     private MyCountDownTimer timer;
+    private boolean destroyed;
 
     /**
      * Builds the launch intent. buyStatus is only attached in this overload.
@@ -606,6 +607,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
             mProductImageViewPagers.removeOnPageChangeListener(this);
 
         // Cancelling here stops onFinish from calling setItemStatus after the activity is gone.
+        destroyed = true;
         closeTime();
     }
 
@@ -669,14 +671,18 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
                 if (!response.isSuccessful()) {
                     SystemUtil.showErrerMessage(ProductDetailActivity.this, response);
                 } else {
-                    // The field is overwritten even when the new body is null or failed, and later
-                    // clicks read this field.
-                    body = response.body();
-                    if (body == null) {
+                    // The field is replaced only by a successful body, because later clicks read
+                    // this field.
+                    KGGetProductDetailResponse newBody = response.body();
+                    if (newBody == null) {
                         KGToast.makeText(ProductDetailActivity.this, "请求失败!").show();
-                    } else if (!body.IsSucceed()) {
-                        KGToast.makeText(ProductDetailActivity.this, body.getMessage()).show();
+                    } else if (!newBody.IsSucceed()) {
+                        KGToast.makeText(ProductDetailActivity.this, newBody.getMessage()).show();
                     } else {
+                        // A response that arrives after onDestroy binds nothing and starts no
+                        // countdown.
+                        if (destroyed) return;
+                        body = newBody;
                         findViewById(R.id.main).setVisibility(View.VISIBLE);
 
                         llDots.removeAllViews();
@@ -701,7 +707,7 @@ public class ProductDetailActivity extends Activity implements View.OnClickListe
 
                         // Highlighting the first dot needs llDots to have at least one child,
                         // since onPageSelected reads child 0.
-                        if (pics.size() > 0) {
+                        if (llDots.getChildCount() > 0) {
                             onPageSelected(0);
                         }
                         mProductAdapter.notifyDataSetChanged();

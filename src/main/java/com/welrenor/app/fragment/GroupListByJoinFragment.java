@@ -59,16 +59,17 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
         lvGroup.setAdapter(mAdapter);
         lvGroup.setOnRefreshListener(this);
         lvGroup.setOnItemClickListener(this);
+        mIsExists = false;
         getGroupList();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Every tick thread of this fragment exits, even one started by a late response, until
+        // the view is created again.
+        mIsExists = true;
         if(myCountDownTimeThread != null) {
-            // The flag is never reset, so after this every tick thread of this fragment exits,
-            // even one started by a late response.
-            mIsExists = true;
             myCountDownTimeThread = null;
         }
     }
@@ -96,6 +97,7 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
         mPage = 1; /*** refresh page to 1 ***/
         // Cleared before the request goes out, so a failed reload leaves the list empty.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         lvGroup.setMode(PullToRefreshBase.Mode.BOTH);
         getGroupList();
     }
@@ -116,15 +118,18 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
                 lvGroup.onRefreshComplete();
                 if (!response.isSuccessful()) {
                     SystemUtil.showErrerMessage(getContext(), response);
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 KGGetGroupListByJoinResponse listResponse = response.body();
                 if (listResponse == null) {
                     KGToast.makeText(getContext(), "请求失败!").show();
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 if (!listResponse.IsSucceed()) {
                     KGToast.makeText(getContext(), listResponse.getMessage()).show();
+                    if (mPage > 1) mPage--;
                     return;
                 }
                 /*****set the total number of group****/
@@ -150,6 +155,7 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
             @Override
             public void onFailure(Call<KGGetGroupListByJoinResponse> call, Throwable t) {
                 lvGroup.onRefreshComplete();
+                if (mPage > 1) mPage--;
                 t.printStackTrace();
                 KGToast.makeText(getContext(), SystemUtil.getErrerMessage(t)).show();
             }
@@ -157,15 +163,15 @@ public class GroupListByJoinFragment extends BaseFragment implements GroupListBy
     }
 
     /**
-     * Sends an empty message each second until mIsExists becomes true; InterruptedException is
-     * logged and the loop continues.
+     * Sends an empty message each second until mIsExists becomes true or a newer thread replaces
+     * it; InterruptedException is logged and the loop continues.
      */
     public class MyCountDownTimeThread  extends Thread {
         @Override
         public void run() {
             super.run();
             while (true){
-                if (mIsExists)break;
+                if (mIsExists || myCountDownTimeThread != this)break;
                 mHandler.sendEmptyMessage(0);
                 try {
                     Thread.sleep(1000);

@@ -1,6 +1,7 @@
 package com.welrenor.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -56,6 +57,17 @@ public class GroupDetailByJoinActivityTest {
     }
 
     @Test
+    public void tapsBeforeTheGroupHasLoadedDoNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailByJoinActivity.class)
+                .putExtra(GroupDetailActivity.PARAMS_GROUP_ID, "8101");
+        GroupDetailByJoinActivity activity = Robolectric.buildActivity(GroupDetailByJoinActivity.class, intent).create().get();
+        activity.findViewById(R.id.btnShare).performClick();
+        activity.findViewById(R.id.btnGroupStatus).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestHosts.waitFor(() -> text(activity, R.id.tvGroupProgress).length() > 0);
+    }
+
+    @Test
     public void aGroupProductOffersTheGroupBuyOfItsItem() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailByCreateActivity.class)
                 .putExtra(GroupDetailByCreateActivity.PARAMS_GROUP_PRODUCT_ID, "7001");
@@ -67,6 +79,16 @@ public class GroupDetailByJoinActivityTest {
         activity.findViewById(R.id.llGroupBuy).performClick();
         Intent item = shadowOf(activity).getNextStartedActivity();
         assertEquals(item.toUri(0), ProductDetailActivity.getIntent(activity, 6001, 7001).toUri(0));
+    }
+
+    @Test
+    public void buyingBeforeTheGroupProductHasLoadedDoesNothing() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupDetailByCreateActivity.class)
+                .putExtra(GroupDetailByCreateActivity.PARAMS_GROUP_PRODUCT_ID, "7001");
+        GroupDetailByCreateActivity activity = Robolectric.buildActivity(GroupDetailByCreateActivity.class, intent).create().get();
+        activity.findViewById(R.id.llGroupBuy).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestHosts.waitFor(() -> text(activity, R.id.tvGroupName).length() > 0);
     }
 
     @Test

@@ -17,10 +17,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.chenenyu.router.Router;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.welrenor.app.TestHosts;
 import com.welrenor.app.common.storage.KGManager;
 import com.welrenor.app.login.module.login.LoginActivity;
+import com.welrenor.app.model.base.bean.LoginBean;
 import com.welrenor.app.my.R;
 import com.welrenor.app.my.module.bill.BillActivity;
 import com.welrenor.app.my.module.debug.DebugActivity;
@@ -125,6 +127,13 @@ public class MyModuleTest {
     }
 
     @Test
+    public void myPageKeepsTheLocalLoginThatTheServerNoLongerKnows() {
+        KGManager.saveLoginInfo(new Gson().fromJson("{\"user_id\":\"10001\",\"token\":\"t-gone\"}", LoginBean.class));
+        MyActivity my = open("KGMyVC", MyActivity.class);
+        TestHosts.waitFor(() -> text(my, R.id.tv_user_id).equals("ID 10001"));
+    }
+
+    @Test
     public void billsFilterByTypeAndPeriod() {
         login();
         BillActivity bills = open("welrenor://KGBillVC", BillActivity.class);
@@ -158,6 +167,9 @@ public class MyModuleTest {
         TestHosts.waitFor(() -> text(form, R.id.tvAccount).equals("zhang***@163.com"));
         EditText money = form.findViewById(R.id.etMoney);
 
+        money.setText(".");
+        form.findViewById(R.id.btnWithdraw).performClick();
+        waitForToast("请输入提现金额");
         money.setText("12.5");
         form.findViewById(R.id.btnWithdraw).performClick();
         waitForToast("提现金额须为整数元");

@@ -256,12 +256,12 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
 
     /**
      * isInit chooses how a failure is shown: the full reload view on a first page, or a failed
-     * footer when loading more. The request is dropped when the fragment stops.
+     * footer when loading more. The request is dropped when the view is destroyed.
      */
     private void getBills(final boolean isInit){
         MyHttpService.getBillList(page,typeID,typeTime)
                 .compose(RxSchedulers.<KGBillResponse>compose())
-                .compose(this.<KGBillResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGBillResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGBillResponse>(){
                     @Override
                     protected void success(KGBillResponse response) {
@@ -270,6 +270,7 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
                             if(isInit){
                                 adapter.setReloadView(reloadView);
                             }else{
+                                page--;
                                 adapter.setLoadFailedView(R.layout.rcv_load_failed_layout);
                             }
                         }else{
@@ -303,6 +304,7 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
                         if(isInit){
                             adapter.setReloadView(reloadView);
                         }else{
+                            page--;
                             adapter.setLoadFailedView(R.layout.rcv_load_failed_layout);
                         }
                     }
@@ -313,6 +315,7 @@ public class BillFragment extends BaseFragment implements View.OnClickListener{
                         if(isInit){
                             adapter.setReloadView(reloadView);
                         }else{
+                            page--;
                             adapter.setLoadFailedView(R.layout.rcv_load_failed_layout);
                         }
                     }

@@ -208,8 +208,8 @@ public class QianggouFragment extends BaseFragment{
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        // Requests are disposed at STOP, so their complete callback may not run; dismissing here
-        // keeps the dialog from staying open.
+        // The cart request is disposed at STOP, so its complete callback may not run; dismissing
+        // here keeps the dialog from staying open.
         loadingDialog.dismiss();
     }
 
@@ -227,7 +227,7 @@ public class QianggouFragment extends BaseFragment{
         // complete.
         QGHttpService.getQGProducts(exparams)
                 .compose(RxSchedulers.<KGQGProductListResponse>compose())
-                .compose(this.<KGQGProductListResponse>bindUntilEvent(FragmentEvent.STOP))
+                .compose(this.<KGQGProductListResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new HttpObserver<KGQGProductListResponse>() {
                     @Override
                     protected void start() {
@@ -283,21 +283,27 @@ public class QianggouFragment extends BaseFragment{
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onReceiveKGCommonResponse(KGCommonResponse response) {
         Log.d(TAG, "接收到：onReceiveKGCommonResponse");
+        EventBus.getDefault().removeStickyEvent(response);
 
         String responseStr = GsonUtils.obj2Str(response.getPayload());
 
         QGProductListBean bean = GsonUtils.convertJson2Bean(responseStr, QGProductListBean.class);
         List<QGTopTabEntity> times = bean.getTimes();
         if (EmptyUtils.isEmpty(times)) {
-            // Precondition: pagerAdapter exists and the selected page is a ProductListFragment. An
-            // event without times only refreshes that page's products.
+            // Precondition: the selected page is a ProductListFragment. An event without times only
+            // refreshes that page's products, and does nothing before the tabs exist.
+            if (pagerAdapter == null) {
+                return;
+            }
             ProductListFragment mFragment = (ProductListFragment) pagerAdapter.getItem(tabLayout.getSelectedTabPosition());
             mFragment.setProductBean(GsonUtils.convertJson2Bean(responseStr, CommonProductBean.class));
 
         }else {
             // An event with times rebuilds every tab. backStackCount is read once, so exactly that
             // many entries are popped.
-            pagerAdapter.clear();
+            if (pagerAdapter != null) {
+                pagerAdapter.clear();
+            }
             // 清空回退栈
             int backStackCount = getFragmentManager().getBackStackEntryCount();
             for (int i = 0; i < backStackCount; i++) {
