@@ -31,7 +31,7 @@ class BrowserChromeClient extends WebChromeClient {
     /** The file input before Android 5.0 (the web view calls it by name). */
     public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
         if (mainActivity != null) {
-            MainActivity.access$500(mainActivity, callback);
+            MainActivity.openFileChooserOf(mainActivity, callback);
         } else {
             browserActivity.openFileChooser(callback);
         }
@@ -40,7 +40,7 @@ class BrowserChromeClient extends WebChromeClient {
     @Override
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> callback, FileChooserParams params) {
         if (mainActivity != null) {
-            MainActivity.access$600(mainActivity, callback);
+            MainActivity.openFileChooserLollipopOf(mainActivity, callback);
         } else {
             browserActivity.openFileChooserLollipop(callback);
         }

@@ -70,12 +70,12 @@ public class MainActivity extends AbsSnsHelperActivity implements View.OnClickLi
     private BroadcastReceiver packageChangeReceiver = new PackageChangeReceiver(this);
 
     // 外部访问私有方法openFileChooser
-    static void access$500(MainActivity activity, ValueCallback callback) {
+    static void openFileChooserOf(MainActivity activity, ValueCallback callback) {
         activity.openFileChooser(callback);
     }
 
     // 外部访问私有方法openFileChooserLollipop
-    static void access$600(MainActivity activity, ValueCallback callback) {
+    static void openFileChooserLollipopOf(MainActivity activity, ValueCallback callback) {
         activity.openFileChooserLollipop(callback);
     }
 
