@@ -243,10 +243,10 @@ public class HeadImageSelectActivity extends BaseActivity implements View.OnClic
             }
         }
 
-        UploadAvatarTask(HeadImageSelectActivity paramHeadImageSelectActivity)
+        UploadAvatarTask(HeadImageSelectActivity owner)
         {
             super();
-            this.owner = paramHeadImageSelectActivity;
+            this.owner = owner;
         }
     }
 }

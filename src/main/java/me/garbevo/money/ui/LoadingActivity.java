@@ -121,10 +121,10 @@ public class LoadingActivity extends BaseActivity {
             owner.checkUserAndProceed();
         }
 
-        UserInfoTask(LoadingActivity paramLoadingActivity)
+        UserInfoTask(LoadingActivity owner)
         {
             super();
-            this.owner = paramLoadingActivity;
+            this.owner = owner;
         }
     }
 }
