@@ -220,8 +220,7 @@ public class HeadImageSelectActivity extends BaseActivity implements View.OnClic
         @Override
         protected UserInfoBean doInBackground(Bitmap... params) {
             File headImg = FileUtils.saveBitmap(params[0], "avatar");
-            UserInfoBean ret = owner.app.getApi().uploadAvatar(owner.activity, headImg, null);
-            return ret;
+            return owner.app.getApi().uploadAvatar(owner.activity, headImg, null);
         }
 
         @Override
