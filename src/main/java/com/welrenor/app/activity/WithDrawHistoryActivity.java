@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import com.analytics.agent.AnalyticsAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.welrenor.app.R;
@@ -120,7 +120,7 @@ public class WithDrawHistoryActivity extends Activity implements View.OnClickLis
     @Override
     protected void onPause() {
         super.onPause();
-        AnalyticsAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class WithDrawHistoryActivity extends Activity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        AnalyticsAgent.onResume(this);
+        MobclickAgent.onResume(this);
     }
 
 }
