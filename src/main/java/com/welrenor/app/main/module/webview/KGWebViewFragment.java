@@ -20,6 +20,7 @@ import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.welrenor.app.base.ui.component.fragment.BackHandlerHelper;
 import com.welrenor.app.base.ui.component.fragment.FragmentBackHandler;
+import com.welrenor.app.common.base.BaseActivity;
 import com.welrenor.app.common.base.BaseFragment;
 import com.welrenor.app.common.extension.http.header.HeaderParams;
 import com.welrenor.app.common.extension.router.RouterUtils;
@@ -179,9 +180,9 @@ public class KGWebViewFragment extends BaseFragment implements FragmentBackHandl
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1000 is the request code that login() passes to the router. The result answers the JS
+        // The login request code that login() passes to the router. The result answers the JS
         // call whose id was stored there. Any other code goes to super.
-        if (requestCode == 1000) {
+        if (requestCode == BaseActivity.REQUEST_LOGIN_INTERCEPT) {
             if (messageDispatcher != null)
                 messageDispatcher.onLoginBack(callbackId, resultCode);
         } else {
@@ -246,7 +247,7 @@ public class KGWebViewFragment extends BaseFragment implements FragmentBackHandl
                 // before the result overwrites it. Started from this fragment, so the result comes
                 // to its onActivityResult.
                 callbackId = callID;
-                Router.build("welrenor://KGLoginVC").requestCode(1000).go(KGWebViewFragment.this);
+                Router.build("welrenor://KGLoginVC").requestCode(BaseActivity.REQUEST_LOGIN_INTERCEPT).go(KGWebViewFragment.this);
             }
 
             @Override
