@@ -34,7 +34,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.welrenor.app.R;
 import com.welrenor.app.base.BaseActivity;
-import com.welrenor.app.bean.KGLanguages;
 import com.welrenor.app.data.PriceInfo;
 import com.welrenor.app.manager.UserManager;
 import com.welrenor.app.databinding.ActivityProDetailBinding;
@@ -764,9 +763,9 @@ public class ProDetailActivity extends BaseActivity implements ViewTreeObserver.
 
             binding.detailContainer.addView(webView);
             if ("pintuan".equals(mPlanType))
-                webView.loadUrl(((KGLanguages) LanguageManager.getInstance(getContext()).getLanguages()).kg_product_detail_rule_group);
+                webView.loadUrl(LanguageManager.getInstance(getContext()).getLanguages().kg_product_detail_rule_group);
             else
-                webView.loadUrl(((KGLanguages) LanguageManager.getInstance(getContext()).getLanguages()).kg_product_detail_rule);
+                webView.loadUrl(LanguageManager.getInstance(getContext()).getLanguages().kg_product_detail_rule);
         }
     }
 

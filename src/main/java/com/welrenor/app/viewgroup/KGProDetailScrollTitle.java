@@ -48,7 +48,7 @@ public class KGProDetailScrollTitle extends RelativeLayout {
 
     public void init() {
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.kg_product_detail_scroll_title, this, true);
-        this.languages = (KGLanguages) LanguageManager.getInstance(getContext()).getLanguages();
+        this.languages = LanguageManager.getInstance(getContext()).getLanguages();
         this.binding.setLanguages(this.languages);
         // Eight digit views, filled left to right from the countdown string.
         this.digitViews = new KGProTextView[]{
