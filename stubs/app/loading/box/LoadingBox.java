@@ -30,7 +30,7 @@ public class LoadingBox {
             parent.removeView(target);
             parent.addView(frame, index, params);
         }
-        frame.addView(target, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(target, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         loading = new LinearLayout(context);
         loading.setOrientation(LinearLayout.VERTICAL);
         loading.setGravity(Gravity.CENTER);
@@ -43,7 +43,7 @@ public class LoadingBox {
     private void cover(View view) {
         view.setVisibility(View.GONE);
         view.setClickable(true);
-        frame.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setLoadingMessage(String text) {
