@@ -156,7 +156,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
         buttonDrawble.setStroke(SizeUtils.dp2px(1), BizHelper.getColor(button.getBorder_color()));//设置图形的边框的宽度及颜色
         buttonDrawble.setColor(BizHelper.getColor(button.getBg_color()));
         // setBackground exists only from API 16; older versions use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(buttonDrawble);
         } else {
             view.setBackgroundDrawable(buttonDrawble);
@@ -185,7 +185,7 @@ public class ProductListRecyclerViewAdapter extends MultiBaseAdapter<IndexDataEn
         Spanned s = Html.fromHtml(str);
         // FROM_HTML_MODE_LEGACY exists only from API 24, so the two-argument parse replaces the
         // first result only on those versions. Older versions keep the one-argument result.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             s = Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
         }
         tvPrice.setText(s);
