@@ -53,7 +53,7 @@ public class WithdrawFragment extends BaseFragment {
                 if(!EmptyUtils.isEmpty(aliEntity) && aliEntity.getIs_bind() == 1){
                     RouterUtils.open(getActivity(), "welrenor://KGALICashVC");
                 }else {
-                    RouterUtils.open4Result(getActivity(), "welrenor://KGValidatePhoneVC?title=绑定支付宝", 3);
+                    RouterUtils.open4Result(getActivity(), "welrenor://KGValidatePhoneVC?title=绑定支付宝", WithdrawActivity.REQUEST_BIND_ALIPAY_CODE);
                 }
             }
         });
