@@ -26,7 +26,7 @@ public class UsageStatsUtils {
                 context.getPackageName()) == AppOpsManager.MODE_ALLOWED;
     }
 
-    /** The seconds the app was in the foreground since startTime. */
+    /** The seconds the app was in the foreground in the daily buckets from startTime's day on. */
     public static int getAppRunningTime(Context context, long startTime, String packageName) {
         UsageStatsManager manager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         List<UsageStats> stats = manager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY,
