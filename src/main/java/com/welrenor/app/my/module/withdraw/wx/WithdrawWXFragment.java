@@ -88,8 +88,8 @@ public class WithdrawWXFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Requests are disposed at STOP, which can skip complete(), so the dialog is dismissed
-        // here as well.
+        // The withdraw request is disposed at STOP, which can skip complete(), so the dialog is
+        // dismissed here as well.
         loadingDialog.dismiss();
     }
 
