@@ -35,9 +35,7 @@ public class KGMutiCategoryActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // Adds the fragment that initData created unless one was restored; this relies on initData running first.
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
-            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fl_content);
-        }
+        // Adds the fragment that initData created; this relies on initData running first.
+        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fl_content);
     }
 }

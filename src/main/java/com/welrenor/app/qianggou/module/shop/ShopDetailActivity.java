@@ -23,18 +23,12 @@ public class ShopDetailActivity extends BaseActivity{
         // The raw JSON string is handed to the fragment unchanged; the fragment reads shop_id and
         // plan_id from it.
         exparams  = getIntent().getStringExtra(PARAMS_EXPARAMS);
-        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof ShopDetailFragment) {
-            fragment = (ShopDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        } else {
-            fragment = ShopDetailFragment.newInstance(exparams);
-        }
+        fragment = ShopDetailFragment.newInstance(exparams);
     }
 
     @Override
     protected void initListener() {
         // Needs the fragment created in initData; it is placed into the fl_content container.
-        if (!fragment.isAdded()) {
-            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fl_content);
-        }
+        FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fl_content);
     }
 }
