@@ -12,11 +12,10 @@ import com.welrenor.app.pingou.net.response.KGPGDetailResponse;
 import com.welrenor.app.pingou.net.response.KGPGDetailStatusResponse;
 import com.welrenor.app.pingou.net.response.KGPGMemberResponse;
 import com.welrenor.app.pingou.net.response.KGPGProductListResponse;
+import com.welrenor.base.util.EncodeUtils;
 
 import io.reactivex.Observable;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -49,18 +48,10 @@ public class PGHttpService extends BaseHttpService {
             for (Map.Entry<String, JsonElement> entry : jsonObject.entrySet()) {
                 JsonElement value = entry.getValue();
                 String text = value != null && value.isJsonPrimitive() ? value.getAsString() : String.valueOf(value);
-                part += "&" + encode(entry.getKey()) + "=" + encode(text);
+                part += "&" + EncodeUtils.urlEncode(entry.getKey()) + "=" + EncodeUtils.urlEncode(text);
             }
         }
         return part;
-    }
-
-    private static String encode(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return s;
-        }
     }
 
     public static Observable<KGPGDetailResponse> getPGDetail(String plan_id, String p_id) {
