@@ -180,7 +180,7 @@ public class BindPhoneFragment extends BaseFragment {
     private void countDownValidate() {
         // 每次发送都重新开始计时
         mTickCount = 0;
-        final int generation = ++mCountDownGeneration;
+        final int countDownId = ++mCountDownId;
         //60s后可重新获取
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -188,7 +188,7 @@ public class BindPhoneFragment extends BaseFragment {
                 // The first tick at 1s shows 59s and the 60th tick at 60s shows 0s. The 61st tick
                 // at 61s re-enables the button, so the button stays clickable during the first
                 // second.
-                if (generation != mCountDownGeneration) {
+                if (countDownId != mCountDownId) {
                     return;
                 }
                 if (mTickCount++ < RETRY_GET_VCODE) {
@@ -204,7 +204,7 @@ public class BindPhoneFragment extends BaseFragment {
     }
 
     private int mTickCount = 0;
-    private int mCountDownGeneration = 0;
+    private int mCountDownId = 0;
 
     private boolean checkBindPhoneInput() {
         boolean isSuccess = false;
