@@ -1,6 +1,8 @@
 package com.welrenor.app.my.model.entity;
 
-public class StretchEntity {
+import java.io.Serializable;
+
+public class StretchEntity implements Serializable {
 
     /**
      * Defaults to 0 when unset, so 0 cannot be told apart from a missing id.
