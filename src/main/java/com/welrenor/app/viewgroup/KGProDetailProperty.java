@@ -89,6 +89,7 @@ public class KGProDetailProperty extends RelativeLayout implements RadioGroup.On
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Ids not listed leave the current content unchanged.
         switch (checkedId) {
+            case R.id.defaultRadio:
             case R.id.mobileDescRadio:
                 this.showMobileDesc();
                 break;
@@ -98,6 +99,7 @@ public class KGProDetailProperty extends RelativeLayout implements RadioGroup.On
             case R.id.rateListRadio:
                 this.showRateList();
                 break;
+            case R.id.pintuanRadio:
             case R.id.webDetailRadio:
                 this.showWebDetail();
                 break;
