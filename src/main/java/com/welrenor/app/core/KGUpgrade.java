@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.welrenor.app.KGToast;
@@ -239,8 +239,10 @@ public class KGUpgrade implements Handler.Callback {
     protected void installApk(File file) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        intent.setDataAndType(Uri.fromFile(file),
+        // The installer reads the app's own copy through the manifest's FileProvider.
+        intent.setDataAndType(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file),
                 "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mContext.startActivity(intent);
     }
 
@@ -272,8 +274,9 @@ public class KGUpgrade implements Handler.Callback {
                 final int max = conn.getContentLength();
                 is = conn.getInputStream();
                 // The file takes the last path segment of the URL as its name, e.g. a path ending in
-                // /apk/app.apk is saved as app.apk in the external storage root.
-                File file = new File(Environment.getExternalStorageDirectory(), new File(path).getName());
+                // /apk/app.apk is saved as app.apk in the app's own cache folder, which no other app
+                // can write between the signature check and the install.
+                File file = new File(mContext.getCacheDir(), new File(path).getName());
                 fos = new FileOutputStream(file);
 
                 BufferedInputStream bis = new BufferedInputStream(is);
