@@ -189,6 +189,9 @@ public class SplashActivity extends BaseActivity implements MultiplePermissionsL
                                     } else {
                                         Log.d(TAG, "Reload languages succeed!");
                                     }
+                                } else {
+                                    // Saved without the pack's address, so the next start downloads it again.
+                                    body.setApp_language_cdn(null);
                                 }
                             } else {
                                 Log.d(TAG, "No new languages!");

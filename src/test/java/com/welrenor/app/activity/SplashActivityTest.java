@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -101,7 +102,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aLanguagePackThatFailsToDownloadLeavesTheStoredOne() throws IOException {
+    public void aLanguagePackThatFailsToDownloadLeavesTheStoredOneAndIsFetchedOnTheNextStart() throws IOException {
         GuideHelper.getInstance(app).setGuided();
         Files.write(new File(LanguageManager.getInstance(app).getLanguageFilePath()).toPath(),
                 "{\"kg_login_succeed\":\"欢迎回来\"}".getBytes(StandardCharsets.UTF_8));
@@ -110,6 +111,13 @@ public class SplashActivityTest {
         nextStarted();
         assertTrue(LanguageManager.getInstance(app).reload());
         assertEquals("欢迎回来", LanguageManager.getInstance(app).getLanguages().kg_login_succeed);
+
+        server.uploads.put("/static/languages_v3.json", "{\"kg_login_succeed\":\"登录成功\"}".getBytes(StandardCharsets.UTF_8));
+        // the next start, whose permission request the user answers again
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        startSplash(true);
+        nextStarted();
+        assertEquals("登录成功", LanguageManager.getInstance(app).getLanguages().kg_login_succeed);
     }
 
     @Test

@@ -145,4 +145,8 @@ public class KGGetConfigBody extends KGBody {
         return app_language_cdn;
     }
 
+    public void setApp_language_cdn(String app_language_cdn) {
+        this.app_language_cdn = app_language_cdn;
+    }
+
 }
