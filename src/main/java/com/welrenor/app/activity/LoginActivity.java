@@ -105,6 +105,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (resultCode == RESULT_OK) {
                     Intent intent = new Intent(getContext(), MainActivity.class);
                     startActivity(intent);
+                    setResult(RESULT_OK, getIntent());
+                    finish();
                 }
                 break;
         }
@@ -300,14 +302,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     public void onSuccess(final KGThirdAuthBody body) {
                         hideLoadingDialog();
                         // A value of 1 means the third-party account still needs a mobile number,
-                        // so the user is sent to BindMobileActivity with the userId and platform.
-                        // RESULT_OK is set only in the other branch, yet this screen finishes in
-                        // both.
+                        // so the user is sent to BindMobileActivity with the userId and platform,
+                        // and this screen waits for its result under REQUEST_BIND_MOBILE.
                         if (body.getNeed_mobile_auth() == 1) {
                             // need bind mobiel
                             Log.d(TAG, "还差一步，请继续绑定手机号");
                             KGToast.makeText(getContext(), "授权成功，请绑定手机号").show();
-                            startActivity(BindMobileActivity.newIntent(getContext(), userId, thirdPlatform));
+                            binding.loginButton.setEnabled(true);
+                            startActivityForResult(BindMobileActivity.newIntent(getContext(), userId, thirdPlatform), REQUEST_BIND_MOBILE);
                         } else {
                             Log.d(TAG, "无需绑定手机号，登录成功");
                             KGToast.makeText(getContext(), getLanguages().kg_login_succeed).show();
@@ -317,8 +319,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             Intent broadcast = new Intent("com.welrenor.app.USER_LOGIN");
                             sendBroadcast(broadcast);
                             setResult(RESULT_OK, getIntent());
+                            finish();
                         }
-                        finish();
                     }
 
                     @Override

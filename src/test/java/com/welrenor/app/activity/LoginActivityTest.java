@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.welrenor.app.R;
@@ -57,6 +58,28 @@ public class LoginActivityTest {
         assertTrue(KGManager.isLogin());
         assertEquals("10001", KGManager.getUserID());
         assertEquals(KGManager.getToken(), UserManager.getInstance(activity).getToken());
+    }
+
+    @Test
+    public void thirdPartyLoginThatNeedsAMobileAnswersOkOnceTheMobileIsBound() {
+        activity.thirdAuth("qq-openid-20001", "qq");
+        TestHosts.waitFor(() -> "授权成功，请绑定手机号".equals(ShadowToast.getTextOfLatestToast()));
+        Intent bind = TestHosts.nextStarted(activity.getApplication());
+        assertEquals(BindMobileActivity.class.getName(), bind.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+
+        ActivityController<BindMobileActivity> bindController = Robolectric.buildActivity(BindMobileActivity.class, bind).setup();
+        BindMobileActivity bindMobile = bindController.get();
+        ((EditText) bindMobile.findViewById(R.id.mobile_input)).setText("13800138000");
+        bindMobile.findViewById(R.id.get_vcode_button).performClick();
+        TestHosts.waitFor(() -> ((EditText) bindMobile.findViewById(R.id.vcode_input)).length() == 6);
+        bindMobile.findViewById(R.id.confirm_button).performClick();
+        TestHosts.waitFor(bindMobile::isFinishing);
+        bindController.destroy();
+        shadowOf(activity).receiveResult(bind, shadowOf(bindMobile).getResultCode(), shadowOf(bindMobile).getResultIntent());
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
