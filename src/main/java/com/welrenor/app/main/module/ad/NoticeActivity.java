@@ -153,9 +153,7 @@ public class NoticeActivity extends BaseActivity {
             tvButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Routing happens only when the notice has no url. Otherwise the button just
-                    // closes the screen.
-                    if (TextUtils.isEmpty(notice.getUrl()) && !TextUtils.isEmpty(btnEntity.getScheme())) {
+                    if (!TextUtils.isEmpty(btnEntity.getScheme())) {
                         RouterUtils.open(NoticeActivity.this, btnEntity.getScheme());
                     }
                     finish();

@@ -17,6 +17,7 @@ import com.welrenor.app.TestHosts;
 import com.welrenor.app.main.R;
 import com.welrenor.app.main.module.ad.NoticeActivity;
 import com.welrenor.base.util.ClipboardUtils;
+import com.welrenor.server.StubServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +76,8 @@ public class ActionActivityTest {
         assertEquals("还剩12件", text(product, R.id.tv_stock));
         assertEquals("", ClipboardUtils.getText().toString());
 
+        // a text notice with a url routes its button as the others do
+        StubServer.get().list("notices").get(0).getAsJsonObject().addProperty("url", "/static/help.html");
         NoticeActivity title = notice(true);
         assertEquals("双十二活动公告", text(title, R.id.tv_title));
         assertEquals(View.VISIBLE, title.findViewById(R.id.iv_close).getVisibility());
