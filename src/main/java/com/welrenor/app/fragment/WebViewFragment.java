@@ -339,6 +339,11 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
+    @Override
+    public boolean checkPageUrl() {
+        return webView != null && webView.getUrl() != null && isWelrenorHost(Uri.parse(webView.getUrl()).getHost());
+    }
+
     public void refresh() {
         webView.reload();
     }

@@ -76,6 +76,16 @@ public class WebViewFragmentTest {
     }
 
     @Test
+    public void otherSitesGetNoBridgeAnswers() {
+        ShadowWebView web = open("https://example.org/a?id=1");
+        ((KGMessageDispatcher) web.getJavascriptInterface("MessageDispatcher"))
+                .onReceiveMessage("[{\"handlerName\":\"getDeviceInfo\",\"callbackId\":\"cb1\"},{\"handlerName\":\"close\"}]");
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://example.org/a?id=1", web.getLastLoadedUrl());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void appLinksInThePageOpenTheirScreens() {
         ShadowWebView web = open("https://h5.welrenor.com/act");
         WebView view = (WebView) ((ViewGroup) activity.findViewById(R.id.layout_web_container)).getChildAt(0);

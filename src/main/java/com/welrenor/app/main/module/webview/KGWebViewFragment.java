@@ -273,6 +273,11 @@ public class KGWebViewFragment extends BaseFragment implements FragmentBackHandl
                     webView.post(mCallJSBridgeRunnable);
                 }
             }
+
+            @Override
+            public boolean checkPageUrl() {
+                return webView != null && mWebViewClient.checkJSBridgeUrl(webView.getUrl());
+            }
         });
         webView.setDispatcher(messageDispatcher);
     }

@@ -45,15 +45,31 @@ public class KGWebViewFragmentTest {
         assertEquals("我的账单", ((TextView) host.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(0xFF3366FF, ((ColorDrawable) host.findViewById(R.id.toolbar).getBackground()).getColor());
 
+        bridge.onReceiveMessage("{\"handlerName\":\"close\",\"callbackId\":\"cb8\"}");
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.isFinishing());
+
         KGManager.saveLoginInfo(new Gson().fromJson("{\"user_id\":\"1001\",\"token\":\"t1\"}", LoginBean.class));
         page.onActivityResult(1000, Activity.RESULT_OK, null); // the login screen answered
         ShadowLooper.idleMainLooper();
         String answer = web.getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:window.WebViewJavascriptBridge._responseBackFromJava('{\"responseId\":\"cb7\""));
         assertTrue(answer, answer.contains("\"user_id\":\"1001\""));
+    }
 
-        bridge.onReceiveMessage("{\"handlerName\":\"close\",\"callbackId\":\"cb8\"}");
+    @Test
+    public void followedOtherSitesGetNoBridgeAnswers() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment page = RouterUtils.getFragment(host, "welrenor://KGWebVC?url=https://h5.welrenor.com/act&title=活动");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        WebView view = host.findViewById(R.id.webView);
+        ShadowWebView web = shadowOf(view);
+
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/a"));
+        assertEquals("https://example.org/a", web.getLastLoadedUrl());
+        ((KGMessageDispatcher) web.getJavascriptInterface("MessageDispatcher"))
+                .onReceiveMessage("{\"handlerName\":\"getDeviceInfo\",\"callbackId\":\"cb1\"}");
         ShadowLooper.idleMainLooper();
-        assertTrue(host.isFinishing());
+        assertEquals("https://example.org/a", web.getLastLoadedUrl());
     }
 }

@@ -30,7 +30,8 @@ import com.welrenor.base.util.LogUtils;
  * message) of {"handlerName", "data", "callbackId"}; each message is handled on the main thread:
  * setWebNavigationBar, setWebNavBar, login, close and refresh go to the page's OnJSBridgeCallback;
  * getDeviceInfo, writePasteBoard, showDialog and openBill are answered here. Answers go back
- * through onCallJSBridgeResult as a KGJSResponse to the message's callbackId.
+ * through onCallJSBridgeResult as a KGJSResponse to the message's callbackId. Messages arrive only
+ * while the callback's checkPageUrl allows the page shown, however the page calls the dispatcher.
  */
 public class KGMessageDispatcher {
 
@@ -46,6 +47,9 @@ public class KGMessageDispatcher {
         void onRefresh(String callbackId);
 
         void onCallJSBridgeResult(String jsonString);
+
+        /** Whether the page the web view shows now may use the bridge. */
+        boolean checkPageUrl();
     }
 
     private final Activity mActivity;
@@ -80,7 +84,7 @@ public class KGMessageDispatcher {
         JsonElement data = message.get("data");
         String callbackId = message.has("callbackId") ? message.get("callbackId").getAsString() : null;
         LogUtils.d("jsbridge: " + handlerName + " " + callbackId);
-        if (mCallback == null) return;
+        if (mCallback == null || !mCallback.checkPageUrl()) return;
         switch (handlerName) {
             case "setWebNavigationBar":
                 mCallback.onSetWebNavigationBar(mGson.fromJson(data, KGWebNavigationBarBean.class));
