@@ -263,7 +263,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     binding.ivBack.setImageBitmap(loadedImage);
-                    binding.ivBack.getDrawable().setColorFilter(Color.parseColor(bean.navItemLeftColor), PorterDuff.Mode.SRC_IN);
+                    if (!TextUtils.isEmpty(bean.navItemLeftColor)) {
+                        binding.ivBack.getDrawable().setColorFilter(Color.parseColor(bean.navItemLeftColor), PorterDuff.Mode.SRC_IN);
+                    }
                 }
 
                 @Override
@@ -295,7 +297,9 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     binding.ivRight.setImageBitmap(loadedImage);
-                    binding.ivRight.getDrawable().setColorFilter(Color.parseColor(bean.navItemRightColor), PorterDuff.Mode.SRC_IN);
+                    if (!TextUtils.isEmpty(bean.navItemRightColor)) {
+                        binding.ivRight.getDrawable().setColorFilter(Color.parseColor(bean.navItemRightColor), PorterDuff.Mode.SRC_IN);
+                    }
                 }
 
                 @Override

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welrenor.app.R;
@@ -18,6 +20,7 @@ import com.welrenor.app.activity.KGWebViewActivity;
 import com.welrenor.app.activity.LoginActivity;
 import com.welrenor.app.activity.ShowImgActivity;
 import com.welrenor.app.main.module.webview.jsbridge.KGMessageDispatcher;
+import com.welrenor.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,19 @@ public class WebViewFragmentTest {
         bridge.onReceiveMessage("{\"handlerName\":\"setWebNavBar\",\"data\":{\"navHidden\":1}}");
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_nav_bar).getVisibility());
+    }
+
+    @Test
+    public void navImagesWithoutColoursShow() {
+        String image = StubServer.get().url() + "/static/home/hot.png";
+        ShadowWebView web = open("https://h5.welrenor.com/act");
+        ImageView left = activity.findViewById(R.id.iv_back);
+        ImageView right = activity.findViewById(R.id.iv_right);
+        Drawable leftBefore = left.getDrawable();
+        Drawable rightBefore = right.getDrawable();
+        ((KGMessageDispatcher) web.getJavascriptInterface("MessageDispatcher")).onReceiveMessage("{\"handlerName\":\"setWebNavigationBar\","
+                + "\"data\":{\"navItemLeftImageUrl\":\"" + image + "\",\"navItemRightImageUrl\":\"" + image + "\"}}");
+        TestHosts.waitFor(() -> left.getDrawable() != leftBefore && right.getDrawable() != rightBefore);
     }
 
     @Test
