@@ -525,8 +525,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         Log.d(TAG, "shouldInterceptRequest,url=" + url);
-                        try {
-                            Response okhttpResponse = httpGet(url, mUsetAgent);
+                        try (Response okhttpResponse = httpGet(url, mUsetAgent)) {
 
                             String content_type = okhttpResponse.header("Content-Type");
                             Log.d(TAG, "shouldInterceptRequest,content_type:" + content_type);

@@ -2,6 +2,7 @@ package com.welrenor.app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFragmentTest {
@@ -116,6 +129,31 @@ public class WebViewFragmentTest {
         // the app's own pages get its params when followed
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(view, "https://m.welrenor.com/next"));
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("https://m.welrenor.com/next?device_id="));
+    }
+
+    @Test
+    public void ownHostRequestsAreFetchedByTheApp() {
+        ShadowWebView web = open("https://h5.welrenor.com/act");
+        WebView view = (WebView) ((ViewGroup) activity.findViewById(R.id.layout_web_container)).getChildAt(0);
+        WebViewFragment.JSBridgeWebViewClient pages = (WebViewFragment.JSBridgeWebViewClient) web.getWebViewClient();
+        boolean[] closed = {false};
+        pages.client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            MediaType type = MediaType.parse("application/json");
+            Buffer content = new Buffer().writeUtf8("{}");
+            BufferedSource source = Okio.buffer(new ForwardingSource(content) {
+                @Override
+                public void close() throws IOException {
+                    closed[0] = true;
+                    super.close();
+                }
+            });
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .header("Content-Type", type.toString()).body(ResponseBody.create(type, content.size(), source)).build();
+        }).build();
+
+        // what is no page goes back to the web view, its answer closed
+        assertNull(pages.shouldInterceptRequest(view, "https://h5.welrenor.com/count"));
+        assertTrue(closed[0]);
     }
 
     @Test
