@@ -578,6 +578,10 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
             if (!TextUtils.isEmpty(userAgent)) {
                 builder.addHeader("User-Agent", userAgent);
             }
+            String cookie = cookieManager.getCookie(url);
+            if (!TextUtils.isEmpty(cookie)) {
+                builder.addHeader("Cookie", cookie);
+            }
 
             Request request = builder.build();
 

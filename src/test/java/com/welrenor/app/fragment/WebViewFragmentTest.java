@@ -2,6 +2,7 @@ package com.welrenor.app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,10 +34,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
+import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
@@ -136,10 +141,13 @@ public class WebViewFragmentTest {
         ShadowWebView web = open("https://h5.welrenor.com/act");
         WebView view = (WebView) ((ViewGroup) activity.findViewById(R.id.layout_web_container)).getChildAt(0);
         WebViewFragment.JSBridgeWebViewClient pages = (WebViewFragment.JSBridgeWebViewClient) web.getWebViewClient();
+        List<Request> sent = new ArrayList<>();
         boolean[] closed = {false};
         pages.client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            MediaType type = MediaType.parse("application/json");
-            Buffer content = new Buffer().writeUtf8("{}");
+            sent.add(chain.request());
+            boolean page = chain.request().url().encodedPath().equals("/help");
+            MediaType type = MediaType.parse(page ? "text/html" : "application/json");
+            Buffer content = new Buffer().writeUtf8(page ? "<html><head></head><body>帮助</body></html>" : "{}");
             BufferedSource source = Okio.buffer(new ForwardingSource(content) {
                 @Override
                 public void close() throws IOException {
@@ -154,6 +162,11 @@ public class WebViewFragmentTest {
         // what is no page goes back to the web view, its answer closed
         assertNull(pages.shouldInterceptRequest(view, "https://h5.welrenor.com/count"));
         assertTrue(closed[0]);
+
+        // a page is fetched in the web view's session
+        CookieManager.getInstance().setCookie("https://h5.welrenor.com/", "session=s1");
+        assertNotNull(pages.shouldInterceptRequest(view, "https://h5.welrenor.com/help"));
+        assertEquals("session=s1", sent.get(1).header("Cookie"));
     }
 
     @Test
