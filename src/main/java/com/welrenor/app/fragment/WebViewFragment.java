@@ -54,6 +54,7 @@ import okhttp3.Response;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -546,10 +547,11 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                                         builder.insert(headIndex + 1, "\r\n" + jsBridgeScript + "\r\n");
                                     }
                                 }
-                                ByteArrayInputStream body = new ByteArrayInputStream(builder.toString().getBytes());
+                                Charset charset = okhttpResponse.body().contentType().charset(Charset.forName("utf-8"));
+                                ByteArrayInputStream body = new ByteArrayInputStream(builder.toString().getBytes(charset));
                                 String encoding = "utf-8";
                                 if (split.length > 1) {
-                                    encoding = split[1];
+                                    encoding = charset.name();
                                 }
                                 response = new WebResourceResponse(split[0], encoding, body);
                             } else {

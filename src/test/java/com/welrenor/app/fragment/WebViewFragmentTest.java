@@ -1,8 +1,8 @@
 package com.welrenor.app.fragment;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -137,7 +138,7 @@ public class WebViewFragmentTest {
     }
 
     @Test
-    public void ownHostRequestsAreFetchedByTheApp() {
+    public void ownHostRequestsAreFetchedByTheApp() throws IOException {
         ShadowWebView web = open("https://h5.welrenor.com/act");
         WebView view = (WebView) ((ViewGroup) activity.findViewById(R.id.layout_web_container)).getChildAt(0);
         WebViewFragment.JSBridgeWebViewClient pages = (WebViewFragment.JSBridgeWebViewClient) web.getWebViewClient();
@@ -146,8 +147,8 @@ public class WebViewFragmentTest {
         pages.client = new OkHttpClient.Builder().addInterceptor(chain -> {
             sent.add(chain.request());
             boolean page = chain.request().url().encodedPath().equals("/help");
-            MediaType type = MediaType.parse(page ? "text/html" : "application/json");
-            Buffer content = new Buffer().writeUtf8(page ? "<html><head></head><body>帮助</body></html>" : "{}");
+            MediaType type = MediaType.parse(page ? "text/html; charset=GBK" : "application/json");
+            Buffer content = new Buffer().writeString(page ? "<html><head></head><body>帮助</body></html>" : "{}", type.charset(UTF_8));
             BufferedSource source = Okio.buffer(new ForwardingSource(content) {
                 @Override
                 public void close() throws IOException {
@@ -163,10 +164,13 @@ public class WebViewFragmentTest {
         assertNull(pages.shouldInterceptRequest(view, "https://h5.welrenor.com/count"));
         assertTrue(closed[0]);
 
-        // a page is fetched in the web view's session
+        // a page is fetched in the web view's session, and handed on with the bridge in its charset
         CookieManager.getInstance().setCookie("https://h5.welrenor.com/", "session=s1");
-        assertNotNull(pages.shouldInterceptRequest(view, "https://h5.welrenor.com/help"));
+        WebResourceResponse help = pages.shouldInterceptRequest(view, "https://h5.welrenor.com/help");
         assertEquals("session=s1", sent.get(1).header("Cookie"));
+        assertEquals("GBK", help.getEncoding());
+        String html = new String(help.getData().readAllBytes(), help.getEncoding());
+        assertTrue(html, html.contains("WebViewJavascriptBridge") && html.contains("帮助"));
     }
 
     @Test
