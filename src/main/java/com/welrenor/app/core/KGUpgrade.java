@@ -11,7 +11,6 @@ import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.welrenor.app.KGToast;
@@ -28,6 +27,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+
+import me.garbevo.money.util.FileUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -240,7 +241,7 @@ public class KGUpgrade implements Handler.Callback {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         // The installer reads the app's own copy through the manifest's FileProvider.
-        intent.setDataAndType(FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file),
+        intent.setDataAndType(FileUtils.getContentUri(mContext, file),
                 "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         mContext.startActivity(intent);
