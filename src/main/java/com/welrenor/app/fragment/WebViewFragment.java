@@ -549,11 +549,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
                                 }
                                 Charset charset = okhttpResponse.body().contentType().charset(Charset.forName("utf-8"));
                                 ByteArrayInputStream body = new ByteArrayInputStream(builder.toString().getBytes(charset));
-                                String encoding = "utf-8";
-                                if (split.length > 1) {
-                                    encoding = charset.name();
-                                }
-                                response = new WebResourceResponse(split[0], encoding, body);
+                                response = new WebResourceResponse(split[0], charset.name(), body);
                             } else {
                                 return super.shouldInterceptRequest(view, url);
                             }
